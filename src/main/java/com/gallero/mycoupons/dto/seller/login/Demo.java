@@ -1,0 +1,7 @@
+package com.gallero.mycoupons.dto.seller.login;
+
+/**
+ * Has no members and carries no state.
+ */
+public class Demo {
+}

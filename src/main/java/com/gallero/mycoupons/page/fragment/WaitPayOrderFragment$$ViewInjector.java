@@ -1,0 +1,34 @@
+package com.gallero.mycoupons.page.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.gallero.mycoupons.R;
+
+public class WaitPayOrderFragment$$ViewInjector<T extends com.gallero.mycoupons.page.fragment.WaitPayOrderFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv_order, "field 'rvOrder'");
+    target.rvOrder = finder.castView(view, R.id.rv_order, "field 'rvOrder'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.rl_blank, "field 'rlBlank'");
+    target.rlBlank = finder.castView(view, R.id.rl_blank, "field 'rlBlank'");
+    view = finder.findRequiredView(source, R.id.tv_blank_reason, "field 'tvBlankReason'");
+    target.tvBlankReason = finder.castView(view, R.id.tv_blank_reason, "field 'tvBlankReason'");
+    view = finder.findRequiredView(source, R.id.tv_blank_tip, "field 'tvBlankTip'");
+    target.tvBlankTip = finder.castView(view, R.id.tv_blank_tip, "field 'tvBlankTip'");
+  }
+
+  /**
+   * Clears every bound view, so the fragment no longer holds references to views after reset.
+   */
+  @Override public void reset(T target) {
+    target.rvOrder = null;
+    target.refreshLayout = null;
+    target.rlBlank = null;
+    target.tvBlankReason = null;
+    target.tvBlankTip = null;
+  }
+}
