@@ -101,7 +101,7 @@ public class MainActivity extends MvpActivity implements LocationV2P.IView{
         // The limit equals the tab count (3), so every fragment stays alive while switching tabs.
         viewPager.setOffscreenPageLimit(tabTexts.length);
         // Fragment order must match tabTexts and tabImgs, because createTab pairs them by index.
-        adapter = new FragmentAdapter<>(getSupportFragmentManager(), initFragments());
+        adapter = new FragmentAdapter(getSupportFragmentManager(), initFragments());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // This must run after setupWithViewPager, which creates the tabs that getTabAt reads.

@@ -145,7 +145,7 @@ public class CouponDetailActivity extends MvpActivity implements View.OnClickLis
         // Title order must match the page order from initFragments(): description, validity
         // period, rules.
         String[] titles = {"产品介绍", "使用期限", "使用规则"};
-        FragmentAdapter viewPagerAdapter = new FragmentAdapter<>(getSupportFragmentManager(), initFragments());
+        FragmentAdapter viewPagerAdapter = new FragmentAdapter(getSupportFragmentManager(), initFragments());
         viewPager.setAdapter(viewPagerAdapter);
         // setupWithViewPager builds the tabs from the adapter, so the titles are set afterwards.
         // The loop expects exactly three pages.
