@@ -153,7 +153,7 @@ public class FundBillFilterActivity extends MvpActivity implements View.OnClickL
             @Override
             public void onItemClick(View v, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("intent_seller_bill_data", adapter.getData().get(position).getOrder());
+                bundle.putSerializable("intent_seller_bill_order_data", adapter.getData().get(position).getOrder());
                 gotoActivityNotClose(SellerBillDetailActivity.class, bundle);
             }
 

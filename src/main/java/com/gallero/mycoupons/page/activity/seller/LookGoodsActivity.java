@@ -82,7 +82,7 @@ public class LookGoodsActivity extends MvpActivity implements View.OnClickListen
             }
             if (!TextUtils.isEmpty(couponsData.getCover())) {
                 // The cover is treated as a path appended to a fixed server prefix.
-                GlideUtil.loadPicture("http://203.0.113.1:10001" + couponsData.getCover(), rivCoupons);
+                GlideUtil.loadPicture("http://203.0.113.10:10001" + couponsData.getCover(), rivCoupons);
             }
             if (!TextUtils.isEmpty(couponsData.getStartTime()) && !TextUtils.isEmpty(couponsData.getEndTime())) {
                 // Both times are needed or nothing is written; each shows only the part before its

@@ -1,0 +1,29 @@
+package com.gallero.mycoupons.dto.order;
+
+import com.gallero.mycoupons.dto.coupon.CouponData;
+
+import java.io.Serializable;
+
+/**
+ * One line of an order: the card and how many were bought.
+ */
+public class AllOrderDataDetail implements Serializable {
+    private int number;
+    private CouponData card;
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    public CouponData getCard() {
+        return card;
+    }
+
+    public void setCard(CouponData card) {
+        this.card = card;
+    }
+}
