@@ -112,6 +112,7 @@ class Store {
         } catch (Fail f) {
             answer = failure(f.code, f.getMessage());
         } catch (RuntimeException e) {
+            System.err.println("[backend] " + path + ": " + e);
             answer = failure("10004", "参数错误");
         }
         return answer;
@@ -222,7 +223,7 @@ class Store {
         String phone = r.str("phone");
         User u = find(db.users, x -> phone.equals(x.phone) || phone.equals(x.userName));
         check(u != null, "账号不存在");
-        check(u.password.equals(r.s("password")), "账号或密码错误");
+        check(!u.password.isEmpty() && u.password.equals(r.s("password")), "账号或密码错误");
         return with("user", userView(u, newToken(u)));
     }
 
@@ -1262,8 +1263,7 @@ class Store {
     // region 数据
 
     static class Owned {
-        int id;
-        int userId;
+        int id, userId;
     }
 
     static class CardType {
@@ -1272,170 +1272,95 @@ class Store {
     }
 
     static class User {
-        int id;
-        String phone = "";
-        String userName = "";
-        String password = "";
-        String wechat;
-        String nickName = "";
-        String cover = "";
-        int sex;
-        String birthday = "";
-        String receiveName = "";
-        String receivePhone = "";
-        String province = "";
-        String city = "";
-        String address = "";
-        String code = "";
-        String company = "";
-        String companyProvince = "";
-        String companyCity = "";
-        String companyAddress = "";
-        String createTime = "";
+        int id, sex;
+        String phone = "", userName = "", password = "", wechat, nickName = "", cover = "", birthday = "";
+        String receiveName = "", receivePhone = "", province = "", city = "", address = "", code = "";
+        String company = "", companyProvince = "", companyCity = "", companyAddress = "", createTime = "";
     }
 
     static class Seller {
-        int userId;
-        String type;
-        String name;
-        String license = "";
-        String idFront = "";
-        String idBack = "";
-        String contacts;
-        String phone;
-        String province;
-        String city;
-        String address;
-        String cover = "";
-        String content = "";
-        int status;
+        int userId, status;
+        String type, name, license = "", idFront = "", idBack = "", contacts, phone, province, city, address;
+        String cover = "", content = "";
         boolean recommend;
         double balance;
     }
 
     static class Card {
-        int id;
-        int sellerUserId;
-        int type;
-        String name;
-        String cover = "";
-        double money;
-        double price;
-        String content = "";
-        String startTime;
-        String endTime;
-        boolean recommend;
-        boolean deleted;
-        int sales;
-        String createTime;
+        int id, sellerUserId, type, sales;
+        String name, cover = "", content = "", startTime, endTime, createTime;
+        double money, price;
+        boolean recommend, deleted;
     }
 
     /** A collect, a browse record or a cart row. */
     static class Mark extends Owned {
-        int cardId;
-        int number;
+        int cardId, number;
         String createTime;
     }
 
     static class Order extends Owned {
-        String orderNumber;
-        int type;
-        int transferId;
+        int type, transferId, status, payType;
+        String orderNumber, createTime, payTime;
         double money;
-        int status;
-        int payType;
-        String createTime;
-        String payTime;
         List<Detail> details = new ArrayList<>();
     }
 
     static class Detail {
-        int cardId;
-        int sellerUserId;
-        int number;
+        int cardId, sellerUserId, number;
         double price;
     }
 
     static class UserCard extends Owned {
-        int cardId;
-        int orderId;
-        String orderNumber;
-        int type;
+        int cardId, orderId, type, status;
+        String orderNumber, idCode, createTime, consumeTime;
         double price;
-        int status;
-        String idCode;
-        String createTime;
-        String consumeTime;
     }
 
     static class Transfer {
-        int id;
-        int userCardId;
-        int fromUserId;
+        int id, userCardId, fromUserId, status, buyerUserId;
+        String toNickName, toPhone, createTime;
         double price;
-        String toNickName;
-        String toPhone;
-        int status;
-        int buyerUserId;
-        String createTime;
     }
 
     /** A seller's bill: userId is the seller. */
     static class Bill extends Owned {
         int orderId;
-        String orderNumber;
+        String orderNumber, createTime;
         double amount;
-        String createTime;
     }
 
     /** A withdrawal request: userId is the seller. */
     static class Cash extends Owned {
-        double money;
-        String tax;
-        String bank;
-        String remark;
-        String phone;
         int status;
-        String createTime;
+        String tax, bank, remark, phone, createTime;
+        double money;
     }
 
     /** A consume record: userId is the seller. */
     static class Consume extends Owned {
-        int buyerUserId;
-        int userCardId;
-        int cardId;
-        String orderNumber;
-        String createTime;
+        int buyerUserId, userCardId, cardId;
+        String orderNumber, createTime;
     }
 
     /** An operation log: userId is the seller. */
     static class Log extends Owned {
-        String sellerUserName;
-        String ip;
-        String content;
-        String createTime;
+        String sellerUserName, ip, content, createTime;
     }
 
     static class Feedback extends Owned {
-        String type;
-        String content;
-        String cover;
-        String createTime;
+        String type, content, cover, createTime;
         List<Reply> list = new ArrayList<>();
     }
 
     static class Reply {
         int feedbackId;
-        String name;
-        String content;
-        String createTime;
+        String name, content, createTime;
     }
 
     static class Message extends Owned {
-        String title;
-        String content;
         int status;
-        String createTime;
+        String title, content, createTime;
     }
 
     static class Boot {
@@ -1444,21 +1369,19 @@ class Store {
     }
 
     static class City {
-        String province;
-        String city;
-        double lat;
-        double lng;
+        String province, city;
+        double lat, lng;
     }
 
     static class SeedOrder {
-        int userId;
-        int payType;
+        int userId, payType;
         Map<String, Integer> items;
     }
 
     /** The whole state; seed.json fills the first part. */
     static class Seed {
         Map<String, String> covers;
+        Map<String, Integer> searches;
         List<Boot> boot;
         List<CardType> types;
         List<User> users;
@@ -1466,12 +1389,9 @@ class Store {
         List<Card> cards;
         List<SeedOrder> paidOrders;
         List<Message> messages;
-        Map<String, Integer> searches;
         List<City> cities;
         List<Order> orders = new ArrayList<>();
-        List<Mark> collects = new ArrayList<>();
-        List<Mark> browses = new ArrayList<>();
-        List<Mark> carts = new ArrayList<>();
+        List<Mark> collects = new ArrayList<>(), browses = new ArrayList<>(), carts = new ArrayList<>();
         List<UserCard> userCards = new ArrayList<>();
         List<Transfer> transfers = new ArrayList<>();
         List<Bill> bills = new ArrayList<>();

@@ -7,6 +7,8 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
+import com.library.base.util.LogUtil;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
@@ -151,7 +153,7 @@ public abstract class FrameActivity extends AppCompatActivity {
             try {
                 EventBus.getDefault().register(subscriber);
             } catch (EventBusException e) {
-                e.printStackTrace();
+                LogUtil.i("registerEventBus", e.getMessage());
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.gallero.mycoupons.widget.swipe_recyclerview;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.Scroller;
 
 /**
  * A row whose last child is a menu laid out just right of the row. SwipeMenuRecyclerView drags
@@ -12,7 +12,7 @@ import android.widget.Scroller;
  */
 public class SwipeItemLayout extends FrameLayout {
 
-    private final Scroller scroller;
+    private ValueAnimator animator;
 
     public SwipeItemLayout(Context context) {
         this(context, null);
@@ -24,7 +24,6 @@ public class SwipeItemLayout extends FrameLayout {
 
     public SwipeItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        scroller = new Scroller(context);
     }
 
     @Override
@@ -44,7 +43,9 @@ public class SwipeItemLayout extends FrameLayout {
      * Moves the row by dx pixels (positive opens), kept between closed and fully open.
      */
     void dragBy(int dx) {
-        scroller.abortAnimation();
+        if (animator != null) {
+            animator.cancel();
+        }
         scrollTo(Math.max(0, Math.min(getMenuWidth(), getScrollX() + dx)), 0);
     }
 
@@ -64,15 +65,16 @@ public class SwipeItemLayout extends FrameLayout {
     }
 
     private void smoothScrollTo(int x) {
-        scroller.startScroll(getScrollX(), 0, x - getScrollX(), 0);
-        invalidate();
-    }
-
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), 0);
-            postInvalidate();
+        if (animator != null) {
+            animator.cancel();
         }
+        animator = ValueAnimator.ofInt(getScrollX(), x);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                scrollTo((Integer) animation.getAnimatedValue(), 0);
+            }
+        });
+        animator.start();
     }
 }
