@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallero.mycoupons.page.BootPageActivity;
+import com.gallero.mycoupons.page.MainActivity;
+import com.gallero.mycoupons.page.activity.LoginActivity;
 import com.library.base.util.http.Http;
 
 import org.junit.After;
@@ -34,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** Accounts of the stand-in's seed data. */
+    protected static final String BUYER = "13800000001", SELLER = "13800000002", PASSWORD = "123456";
+
     protected BackendServer server;
 
     @Before
@@ -63,6 +69,24 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Starts the app from its launcher and skips the countdown into the main screen. */
+    protected MainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity boot = Robolectric.buildActivity(BootPageActivity.class, launch).setup().get();
+        click(boot, R.id.btn_time_count);
+        return next(MainActivity.class);
+    }
+
+    /** Logs in through the login screen, as the Mine tab opens it. */
+    protected void login(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.et_account, phone);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
     }
 
     protected <T extends Activity> T open(Class<T> cls, Bundle extras) {
