@@ -134,7 +134,7 @@ public class ListDataActivity extends AppCompatActivity {
         } else {
             ((QuickAdapter) mListDataRec.getAdapter()).addAll(data);
         }
-        if (totalCount < data.size()) {
+        if (mListDataRec.getAdapter().getItemCount() >= totalCount) {
             mRefreshLayout.setDirection(RefreshLayoutDirection.TOP);
         }
     }
