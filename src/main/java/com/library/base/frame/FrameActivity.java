@@ -7,6 +7,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
+import com.library.base.R;
 import com.library.base.util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,10 +36,10 @@ public abstract class FrameActivity extends AppCompatActivity {
     }
 
     /**
-     * 获取布局文件ID
+     * 获取布局文件ID；默认是只有标题栏（tv_title、btn_back）的页面
      */
     protected int layoutId() {
-        return 0;
+        return R.layout.base_activity;
     }
 
     /**
