@@ -13,17 +13,21 @@ import butterknife.InjectView;
 
 import com.library.base.frame.MvpActivity;
 import com.library.base.util.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 import com.gallero.mycoupons.R;
+import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.dto.UserMessage;
 import com.gallero.mycoupons.dto.auth.CheckSmsCodeResult;
 import com.gallero.mycoupons.dto.common.SmsCodeResult;
 import com.gallero.mycoupons.function.common.SmsCodeV2P;
 import com.gallero.mycoupons.function.common.SmsCodeWorker;
+import com.gallero.mycoupons.function.user.BindPhoneV2P;
 import com.gallero.mycoupons.function.user.BindPhoneWorker;
 
 /**
  * 绑定手机
  */
-public class BindPhoneActivity extends MvpActivity implements View.OnClickListener, SmsCodeV2P.IView {
+public class BindPhoneActivity extends MvpActivity implements View.OnClickListener, SmsCodeV2P.IView, BindPhoneV2P.IView {
 
     @InjectView(R.id.tv_title)
     TextView tvTitle;
@@ -175,5 +179,19 @@ public class BindPhoneActivity extends MvpActivity implements View.OnClickListen
     @Override
     public void checkCodeFailed(String msg) {
 
+    }
+
+    @Override
+    public void bindPhoneSuccess(DefaultResult response) {
+        // The bound number is kept with the stored user, so settings show it as bound.
+        UserMessage.getInstance().getUserData().setPhone(etPhone.getText().toString());
+        Hawk.put("user_message", UserMessage.getInstance().getUserData());
+        ToastUtil.show("绑定成功");
+        finish();
+    }
+
+    @Override
+    public void bindPhoneFailed(String msg) {
+        ToastUtil.show(msg);
     }
 }

@@ -42,8 +42,7 @@ public class RegisterSmsCodeActivity extends MvpActivity implements View.OnClick
     private SmsCodeWorker smsCodeWorker;
     private Handler handler;
     /**
-     * This reads etSmsCode when it runs. This activity does not finish, so back from the password
-     * screen returns here.
+     * This reads etSmsCode when it runs.
      */
     private Runnable runnable = new Runnable() {
         @Override
