@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -24,11 +25,16 @@ import com.gallero.mycoupons.page.activity.MessageActivity;
 import com.gallero.mycoupons.page.activity.SearchActivity;
 import com.gallero.mycoupons.widget.WithClearEditText;
 import com.gallero.mycoupons.widget.flow_layout.TagFlowLayout;
+import com.library.base.widget.banner.BannerLayout;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,9 +49,14 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void firstRunLocatesDeviceAndShowsCity() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = launch();
+        // The first run asks for the location permissions; the user grants them.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
+                Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.27);
         fix.setLongitude(113.58);
@@ -58,12 +69,17 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void homeCouponOpensItsDetail() {
+    public void homeBannerCouponOpensItsDetail() {
         MainActivity main = launch();
-        View row = row(tab(main, HOME).findViewById(R.id.rv_coupons), 0);
-        String name = text(row, R.id.tv_name);
-        row.performClick();
-        assertEquals(name, text(next(CouponDetailActivity.class), R.id.tv_goods_name));
+        BannerLayout banner = tab(main, HOME).findViewById(R.id.banner_layout);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        await(() -> pages.getAdapter() != null);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 480, 200);
+        // The banner shows the four best sellers; its second page is the second best.
+        pages.getChildAt(1).performClick();
+        assertEquals("购物中心100元代金券", text(next(CouponDetailActivity.class), R.id.tv_goods_name));
     }
 
     @Test
@@ -105,6 +121,23 @@ public class BrowseTest extends AppTest {
         assertEquals("KTV欢唱3小时券", text(first, R.id.tv_name));
         first.performClick();
         assertEquals("KTV欢唱3小时券", text(next(CouponDetailActivity.class), R.id.tv_goods_name));
+    }
+
+    // With the server down Classify shows its blank panel; a tap on it asks again.
+    @Test
+    public void classifyFailureShowsBlankPanelThatRetries() {
+        int port = server.port();
+        server.stop();
+        MainActivity main = launch();
+        View classify = tab(main, CLASSIFY);
+        await(() -> classify.findViewById(R.id.rl_blank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, classify.findViewById(R.id.rl_container).getVisibility());
+        assertEquals("网络错误，请检查本地网络", toast());
+
+        server = BackendServer.start(port);
+        classify.findViewById(R.id.rl_blank).performClick();
+        await(() -> classify.findViewById(R.id.rl_container).getVisibility() == View.VISIBLE);
+        assertEquals(7, classify.<RecyclerView>findViewById(R.id.rv_level1).getAdapter().getItemCount());
     }
 
     @Test

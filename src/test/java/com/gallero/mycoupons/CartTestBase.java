@@ -78,11 +78,7 @@ public abstract class CartTestBase extends AppTest {
                 .getAsJsonObject("user").get("accessToken").getAsString();
         call("sellerCard/add", seller, "type=1&name=" + name + "&money=100&price=" + price
                 + "&startTime=2026-01-01&endTime=2036-12-31&content=" + name);
-        int id = 0;
-        for (com.google.gson.JsonElement c : call("sellerCard/list", seller, "pageNumber=1&pageSize=100&name=" + name)
-                .getAsJsonObject("page").getAsJsonArray("list")) {
-            id = c.getAsJsonObject().get("id").getAsInt();
-        }
-        return id;
+        return call("sellerCard/list", seller, "name=" + name).getAsJsonObject("page").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsInt();
     }
 }

@@ -3,6 +3,7 @@ package com.gallero.mycoupons;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.gallero.mycoupons.page.activity.seller.ActionDetailActivity;
 import com.gallero.mycoupons.page.activity.seller.ActionLogActivity;
@@ -16,8 +17,10 @@ import com.gallero.mycoupons.page.activity.seller.FundWithdrawFilterActivity;
 import com.gallero.mycoupons.page.activity.seller.FundWithdrawHistoryActivity;
 import com.gallero.mycoupons.page.activity.seller.OrderManageActivity;
 import com.gallero.mycoupons.page.activity.seller.SellerAllOrderDetailActivity;
+import com.gallero.mycoupons.page.activity.seller.SellerBillDetailActivity;
 import com.gallero.mycoupons.page.activity.seller.SellerMainActivity;
 import com.gallero.mycoupons.page.activity.seller.SellerOrderDetailActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -74,7 +77,7 @@ public class FundTest extends SellerTestBase {
         SellerAllOrderDetailActivity detail = next(SellerAllOrderDetailActivity.class);
         assertEquals(number, text(detail, R.id.tv_order_number));
         assertEquals("微信", text(detail, R.id.tv_pay_way));
-        assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.ll_coupons)).getChildCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_coupons)).getChildCount());
     }
 
     @Test
@@ -154,7 +157,7 @@ public class FundTest extends SellerTestBase {
         assertEquals(1, found.getAdapter().getItemCount());
         String number = text(found.getChildAt(0), R.id.tv_number).replace(" ", "");
         found.getChildAt(0).performClick();
-        View detail = next(com.gallero.mycoupons.page.activity.seller.SellerBillDetailActivity.class).getWindow().getDecorView();
+        View detail = next(SellerBillDetailActivity.class).getWindow().getDecorView();
         assertEquals(number, text(detail, R.id.tv_order_number));
         assertEquals("招牌烤鱼8折券", text(detail, R.id.tv_name));
     }
@@ -212,7 +215,7 @@ public class FundTest extends SellerTestBase {
     /** The buyer consumes its seed coupon of this name at the seller's, as the buyer's app does. */
     private void consumeAsBuyer(String name) throws Exception {
         String token = token(BUYER);
-        for (com.google.gson.JsonElement e : post("userCard/list", token, "status=1").getAsJsonArray("list")) {
+        for (JsonElement e : post("userCard/list", token, "status=1").getAsJsonArray("list")) {
             JsonObject card = e.getAsJsonObject();
             if (name.equals(card.getAsJsonObject("card").get("name").getAsString())) {
                 String id = card.get("id").getAsString();

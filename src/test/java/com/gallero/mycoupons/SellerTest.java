@@ -25,7 +25,8 @@ public class SellerTest extends SellerTestBase {
     @Test
     public void buyerAppliesForSellerCertification() throws Exception {
         MainActivity main = mine(BUYER);
-        await(() -> text(main, R.id.btn_authentication).equals("去认证"));
+        awaitSellerStatus(main);
+        assertEquals("去认证", text(main, R.id.btn_authentication));
         click(main, R.id.btn_authentication);
         CertificationActivity form = await(CertificationActivity.class);
         await(() -> text(form, R.id.nsp_province).equals("广东省"));
@@ -48,6 +49,7 @@ public class SellerTest extends SellerTestBase {
     @Test
     public void sellerCentreListsOwnCoupons() {
         SellerMainActivity centre = sellerCentre();
+        assertEquals("海滨美食坊", text(centre, R.id.tv_businesses_name));
         RecyclerView list = rows(centre, R.id.rv_coupon);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("招牌烤鱼8折券", text(list.getChildAt(0), R.id.tv_coupon_name));
@@ -148,7 +150,8 @@ public class SellerTest extends SellerTestBase {
     @Test
     public void nonSellerGetsNoSellerCentre() {
         MainActivity main = mine(BUYER);
-        await(() -> text(main, R.id.btn_authentication).equals("去认证"));
+        awaitSellerStatus(main);
+        assertEquals("去认证", text(main, R.id.btn_authentication));
         assertEquals(View.GONE, main.findViewById(R.id.btn_shop_center).getVisibility());
         // Reached anyway, the server refuses the seller's list.
         SellerMainActivity centre = open(SellerMainActivity.class, null);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.gallero.mycoupons.page.MainActivity;
+import com.gallero.mycoupons.page.fragment.MineFragment;
 import com.gallero.mycoupons.page.activity.seller.SellerMainActivity;
 import com.gallero.mycoupons.widget.ChooseImageLayout;
 import com.google.gson.JsonObject;
@@ -47,6 +48,12 @@ public abstract class SellerTestBase extends AppTest {
         MainActivity main = launch();
         login(phone, PASSWORD);
         return main;
+    }
+
+    /** Waits for the Mine tab to show the seller status: its answer replaces the button's listener. */
+    protected void awaitSellerStatus(MainActivity main) {
+        View button = main.findViewById(R.id.btn_authentication);
+        await(() -> !(shadowOf(button).getOnClickListener() instanceof MineFragment));
     }
 
     protected SellerMainActivity sellerCentre() {
