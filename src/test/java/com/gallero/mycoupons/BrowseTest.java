@@ -132,7 +132,7 @@ public class BrowseTest extends AppTest {
         View classify = tab(main, CLASSIFY);
         await(() -> classify.findViewById(R.id.rl_blank).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, classify.findViewById(R.id.rl_container).getVisibility());
-        assertEquals("网络错误，请检查本地网络", toast());
+        assertEquals("网络错误，请检查本地网络", text(classify, R.id.tv_blank_reason));
 
         server = BackendServer.start(port);
         classify.findViewById(R.id.rl_blank).performClick();

@@ -311,7 +311,7 @@ public class ClassifyFragment extends MvpFragment
         } else {
             hideContent();
 
-            tvBlankReasonInner.setText("无相关数据");
+            tvBlankReason.setText("无相关数据");
         }
     }
 
@@ -324,7 +324,7 @@ public class ClassifyFragment extends MvpFragment
         // old content stays and only the toast appears.
         if (classifyCouponsMap == null || classifyCouponsMap.size() <= 0) {
             hideContent();
-            tvBlankReasonInner.setText(msg);
+            tvBlankReason.setText(msg);
         }
     }
 
