@@ -14,6 +14,7 @@ import com.gallero.mycoupons.page.MainActivity;
 import com.gallero.mycoupons.page.activity.LoginActivity;
 import com.library.base.util.http.Http;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -43,12 +45,16 @@ public abstract class AppTest {
     protected BackendServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-        // Static state outlives a test: no user is logged in when one starts.
+        // Static state outlives a test: no user is logged in when one starts, and the screens of
+        // earlier tests, never destroyed, hear no events.
         Http.addHeader("accessToken", "");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After
@@ -99,7 +105,7 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName()))
+        if (intent == null || intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName()))
             fail("expected " + expected.getSimpleName() + ", started " + intent);
         return Robolectric.buildActivity(expected, intent).setup().get();
     }

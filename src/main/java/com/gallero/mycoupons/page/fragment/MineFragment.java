@@ -277,13 +277,13 @@ public class MineFragment extends MvpFragment implements View.OnClickListener, I
                 }
                 break;
 
-            case R.id.ll_purchased: // 已兑换
+            case R.id.ll_purchased: // 已购买
                 if (isLogin()) {
                     goToOrderActivity(1);
                 }
                 break;
 
-            case R.id.ll_consumed:  // 可使用
+            case R.id.ll_consumed:  // 已消费
                 if (isLogin()) {
                     goToOrderActivity(0);
                 }
@@ -348,7 +348,7 @@ public class MineFragment extends MvpFragment implements View.OnClickListener, I
      * 跳转订单界面
      */
     private void goToOrderActivity(int orderType) {
-        // Order type 0 comes from the "usable" entry and 1 from the "redeemed" entry.
+        // Order type 0 comes from the "consumed" entry and 1 from the "purchased" entry.
         Bundle bundle = new Bundle();
         bundle.putInt("intent_order_type", orderType);
         gotoActivityNotClose(OrderActivity.class, bundle);
