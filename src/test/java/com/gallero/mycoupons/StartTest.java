@@ -48,6 +48,22 @@ public class StartTest extends AppTest {
         printList(main, R.id.rv_coupons, "recommended");
         printList(main, R.id.rv_transfer_coupons, "transferred");
         snap(main, "main_home");
+        String[] tabs = {"main_home", "main_classify", "main_mine"};
+        for (int i = 1; i < tabs.length; i++) {
+            ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            snap(main, tabs[i]);
+        }
+    }
+
+    @Test
+    public void backTwiceWithinASecondLeavesTheMainScreen() {
+        MainActivity main = launch();
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", toast());
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     private void printList(Activity activity, int id, String name) {
