@@ -17,9 +17,7 @@ import com.gallero.mycoupons.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The Mine tab's header, logout, password change, settings, binding a phone and an expired token.
  */
 public class AccountTest extends AppTest {
-
-    @After
-    public void refuseWechat() {
-        WXAPIFactory.testResult = null;
-    }
 
     @Test
     public void mineHeaderShowsLoginThenUser() {
@@ -142,7 +135,6 @@ public class AccountTest extends AppTest {
 
     @Test
     public void wechatUserBindsAPhone() {
-        WXAPIFactory.testResult = "wx-openid-1";
         wechatLogin();
         SettingActivity setting = open(SettingActivity.class, null);
         assertEquals("未绑定", text(setting, R.id.tv_bind_status));
@@ -184,7 +176,7 @@ public class AccountTest extends AppTest {
         wechat.applicationInfo.packageName = "com.tencent.mm";
         shadowOf(login.getPackageManager()).installPackage(wechat);
         click(login, R.id.ib_wechat_login);
-        next(WXEntryActivity.class);
+        wechatAgrees(WXEntryActivity.class, "wx-openid-1");
         await(login::isFinishing);
     }
 

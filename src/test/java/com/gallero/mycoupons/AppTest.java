@@ -110,6 +110,18 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /**
+     * Opens the app's wxapi screen with WeChat's answer when the user signs in or pays: the
+     * stand-in only refuses, so the test gives the answer the WeChat app would.
+     */
+    protected <T extends Activity> T wechatAgrees(Class<T> entry, String code) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null || !entry.getName().equals(intent.getComponent().getClassName()))
+            fail("expected " + entry.getSimpleName() + ", started " + intent);
+        intent.putExtra("wxapi_err_code", 0).putExtra("wxapi_code", code);
+        return Robolectric.buildActivity(entry, intent).setup().get();
+    }
+
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

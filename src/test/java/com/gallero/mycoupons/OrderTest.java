@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.alipay.sdk.app.PayTask;
 import com.gallero.mycoupons.adapter.FragmentAdapter;
 import com.gallero.mycoupons.page.MainActivity;
 import com.gallero.mycoupons.page.activity.AllOrderActivity;
@@ -24,10 +23,9 @@ import com.gallero.mycoupons.page.activity.TransferActivity;
 import com.gallero.mycoupons.page.activity.WaitPayOrderActivity;
 import com.gallero.mycoupons.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -46,15 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderTest extends CartTestBase {
 
-    @After
-    public void leaveProvidersUnpaid() {
-        PayTask.testPaid = false;
-        WXAPIFactory.testResult = null;
-    }
-
     @Test
+    @Config(shadows = PaidAlipay.class, instrumentedPackages = "com.alipay.sdk")
     public void alipayFromCartPaysAndTheProviderNotificationMakesTheOrderPaid() throws Exception {
-        PayTask.testPaid = true;
         MainActivity main = launch();
         login(BUYER, PASSWORD);
         call("shopCart/add", token(), "cardId=4&number=2");
@@ -99,7 +91,7 @@ public class OrderTest extends CartTestBase {
 
         installWechat();
         click(pay, R.id.btn_confirm);
-        wechatAnswers();
+        wechatAnswers(false);
         await(() -> popupTitle().equals("支付失败"));
 
         PopupWindow wechatFailed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -166,7 +158,6 @@ public class OrderTest extends CartTestBase {
 
     @Test
     public void unpaidOrderIsPaidByWechatAndLeavesTheUnpaidList() throws Exception {
-        WXAPIFactory.testResult = "paid";
         installWechat();
         MainActivity main = launch();
         login(BUYER, PASSWORD);
@@ -181,7 +172,7 @@ public class OrderTest extends CartTestBase {
 
         click(pay, R.id.rl_wechat);
         click(pay, R.id.btn_confirm);
-        wechatAnswers();
+        wechatAnswers(true);
         await(pay::isFinishing);
         assertEquals(0, list.getAdapter().getItemCount());
 
@@ -375,13 +366,14 @@ public class OrderTest extends CartTestBase {
     }
 
     /** Opens WeChat's answer once the app has sent its payment request, as WeChat would. */
-    private void wechatAnswers() {
+    private void wechatAnswers(boolean paid) {
         await(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return started != null && started.getComponent() != null
                     && started.getComponent().getClassName().equals(WXPayEntryActivity.class.getName());
         });
-        next(WXPayEntryActivity.class);
+        if (paid) wechatAgrees(WXPayEntryActivity.class, null);
+        else next(WXPayEntryActivity.class);
     }
 
     private String popupTitle() {

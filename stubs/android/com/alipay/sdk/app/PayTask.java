@@ -11,22 +11,17 @@ import java.util.Map;
  */
 public class PayTask {
 
-    /**
-     * Set only by tests: true makes payments succeed ("9000"). Nothing in the app sets it.
-     */
-    public static boolean testPaid;
-
     public PayTask(Activity activity) {
     }
 
     /**
-     * Pays the order; answers resultStatus "6001" (cancelled by the user), or "9000" (paid).
+     * Pays the order; answers resultStatus "6001" (cancelled by the user).
      */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", testPaid ? "9000" : "6001");
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", testPaid ? "" : "用户中途取消");
+        result.put("memo", "用户中途取消");
         return result;
     }
 }

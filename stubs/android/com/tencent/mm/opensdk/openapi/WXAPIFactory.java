@@ -19,12 +19,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
  */
 public final class WXAPIFactory {
 
-    /**
-     * Set only by tests: when not null, WeChat answers with success, and a sign-in with this
-     * value as its code. Nothing in the app sets it.
-     */
-    public static String testResult;
-
     private static final String EXTRA_TYPE = "wxapi_type";
     private static final String EXTRA_ERR_CODE = "wxapi_err_code";
     private static final String EXTRA_CODE = "wxapi_code";
@@ -57,12 +51,7 @@ public final class WXAPIFactory {
                 intent.setComponent(new ComponentName(packageName,
                         packageName + ".wxapi." + (auth ? "WXEntryActivity" : "WXPayEntryActivity")));
                 intent.putExtra(EXTRA_TYPE, req.getType());
-                if (testResult != null) {
-                    intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
-                    intent.putExtra(EXTRA_CODE, testResult);
-                } else {
-                    intent.putExtra(EXTRA_ERR_CODE, auth ? BaseResp.ErrCode.ERR_AUTH_DENIED : BaseResp.ErrCode.ERR_USER_CANCEL);
-                }
+                intent.putExtra(EXTRA_ERR_CODE, auth ? BaseResp.ErrCode.ERR_AUTH_DENIED : BaseResp.ErrCode.ERR_USER_CANCEL);
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
