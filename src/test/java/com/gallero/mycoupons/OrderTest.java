@@ -212,6 +212,19 @@ public class OrderTest extends CartTestBase {
     }
 
     @Test
+    public void cancellingFromAllOrdersMarksTheRowClosed() throws Exception {
+        MainActivity main = launch();
+        login(BUYER, PASSWORD);
+        reserve("{\"5\":\"1\"}");
+        click(main, R.id.rl_all_order);
+        RecyclerView all = tab(next(AllOrderActivity.class).findViewById(R.id.view_pager), 0).findViewById(R.id.rv_order);
+        row(all, 0).findViewById(R.id.btn_cancel).performClick();
+        popupClick(R.id.btn_positive);
+        await(() -> "已关闭订单".equals(text(row(all, 0), R.id.tv_order_status)));
+        assertEquals(0, call("order/payWait", token(), "").getAsJsonArray("list").size());
+    }
+
+    @Test
     public void orderDetailShowsAnUnpaidOrderAndPaysIt() throws Exception {
         MainActivity main = launch();
         login(BUYER, PASSWORD);

@@ -16,29 +16,33 @@ import butterknife.InjectView;
 
 import com.gallero.mycoupons.R;
 import com.gallero.mycoupons.adapter.AllOrderAdapter;
+import com.gallero.mycoupons.api.DefaultResult;
 import com.gallero.mycoupons.dto.order.AllOrderData;
 import com.gallero.mycoupons.dto.order.AllOrderResult;
 import com.gallero.mycoupons.event.MessageEvent;
 import com.gallero.mycoupons.function.order.AllOrderV2P;
 import com.gallero.mycoupons.function.order.AllOrderWorker;
+import com.gallero.mycoupons.function.order.CloseOrderV2P;
 import com.gallero.mycoupons.function.order.CloseOrderWorker;
 import com.gallero.mycoupons.page.activity.OrderDetailActivity2;
 import com.gallero.mycoupons.page.activity.PayActivity;
 import com.gallero.mycoupons.util.LoginUtil;
 import com.gallero.mycoupons.widget.CustomPopWindow;
+import com.library.base.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 全部订单页
  */
-public class AllOrderFragment extends LazyMvpFragment implements View.OnClickListener, AllOrderV2P.IView {
+public class AllOrderFragment extends LazyMvpFragment implements View.OnClickListener, AllOrderV2P.IView, CloseOrderV2P.IView {
 
 
     @InjectView(R.id.rv_order)
@@ -409,5 +413,16 @@ public class AllOrderFragment extends LazyMvpFragment implements View.OnClickLis
         }
     };
 
+    @Override
+    public void closeOrderSuccess(DefaultResult result, int orderId, int pos) {
+        // Every list holding the order, this one too, marks it closed on this event.
+        MessageEvent event = new MessageEvent("CLOSE_ORDER_SUCCESS");
+        event.setDataInt(orderId);
+        EventBus.getDefault().post(event);
+    }
 
+    @Override
+    public void closeOrderFailed(String msg) {
+        ToastUtil.show(msg);
+    }
 }
