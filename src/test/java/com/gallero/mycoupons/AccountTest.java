@@ -2,9 +2,7 @@ package com.gallero.mycoupons;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.gallero.mycoupons.page.MainActivity;
 import com.gallero.mycoupons.page.activity.BindPhoneActivity;
@@ -14,8 +12,6 @@ import com.gallero.mycoupons.page.activity.SettingActivity;
 import com.gallero.mycoupons.page.activity.UpdatePwdActivity;
 import com.gallero.mycoupons.page.activity.UserMessageActivity;
 import com.gallero.mycoupons.wxapi.WXEntryActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -23,13 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -180,31 +170,4 @@ public class AccountTest extends AppTest {
         await(login::isFinishing);
     }
 
-    /** Clicks a view of the popup the screen showed last. */
-    private void popupClick(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Like await, but lets the app's delayed steps (postDelayed) come due. */
-    private void later(BooleanSupplier condition) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Asks the backend stand-in directly, as another client would. */
-    private JsonObject post(String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("accessToken", token);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }

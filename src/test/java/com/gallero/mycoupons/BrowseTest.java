@@ -267,12 +267,4 @@ public class BrowseTest extends AppTest {
         return tabs.getItem(position).getView();
     }
 
-    /** Waits for the list to hold the row, lays it out and returns the row's view. */
-    private View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 }

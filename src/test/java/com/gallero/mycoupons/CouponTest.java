@@ -22,7 +22,6 @@ import com.gallero.mycoupons.page.activity.TransferCouponDetailActivity;
 import com.gallero.mycoupons.page.activity.seller.SellerDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -30,10 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -278,28 +273,13 @@ public class CouponTest extends AppTest {
         return tabs.getItem(position).getView();
     }
 
-    /** Waits for the list to hold the row, lays it out and returns the row's view. */
-    private View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /**
      * Calls the backend stand-in directly and returns its answer. A user has one session: logging in here (token)
      * ends the app's, so after the app logs in, calls take the app's token.
      */
     private JsonObject call(String token, String path, String form) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection(Proxy.NO_PROXY);
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) c.setRequestProperty("accessToken", token);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            JsonObject answer = new JsonParser().parse(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject answer = post(path, token, form);
             assertTrue(answer.toString(), answer.get("ok").getAsBoolean());
             return answer;
         } catch (IOException e) {

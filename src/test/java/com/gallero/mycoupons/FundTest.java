@@ -54,17 +54,17 @@ public class FundTest extends SellerTestBase {
         View bought = tab(orders, 0);
         String number = text(rows(bought, R.id.rv_order).getChildAt(1), R.id.tv_order_no).replace(" ", "");
         bought.findViewById(R.id.rl_filter).performClick();
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         assertEquals("请输入筛选条件", toast());
         type(popup(), R.id.et_order_no, number);
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         RecyclerView found = rows(next(AllOrderManageFilterActivity.class), R.id.rv_order);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals(number, text(found.getChildAt(0), R.id.tv_order_no).replace(" ", ""));
 
         tab(orders, 1).findViewById(R.id.rl_filter).performClick();
         type(popup(), R.id.et_coupon_name, "烤鱼");
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         ConsumeOrderManageFilterActivity none = next(ConsumeOrderManageFilterActivity.class);
         await(() -> text(none, R.id.tv_blank_reason).equals("无相关订单"));
     }
@@ -94,7 +94,7 @@ public class FundTest extends SellerTestBase {
     public void withdrawingLowersTheBalance() {
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.btn_fund);
-        popClick(R.id.btn_fund_withdraw);
+        popupClick(R.id.btn_fund_withdraw);
         FundWithdrawActivity withdraw = next(FundWithdrawActivity.class);
         double balance = balance(withdraw);
         fill(withdraw, "10", true);
@@ -125,16 +125,16 @@ public class FundTest extends SellerTestBase {
         click(withdraw, R.id.btn_withdraw);
         awaitToast("提现成功");
         click(centre, R.id.btn_fund);
-        popClick(R.id.btn_withdraw_history);
+        popupClick(R.id.btn_withdraw_history);
         FundWithdrawHistoryActivity history = next(FundWithdrawHistoryActivity.class);
         assertEquals(1, rows(history, R.id.rv_withdraw_history).getAdapter().getItemCount());
         click(history, R.id.rl_filter);
         LocalDate today = LocalDate.now();
         date(popup(), R.id.tv_start_time, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         assertEquals("请输入筛选条件", toast());
         date(popup(), R.id.tv_end_time, today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth());
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         RecyclerView found = rows(next(FundWithdrawFilterActivity.class), R.id.rv_withdraw_history);
         assertEquals(1, found.getAdapter().getItemCount());
         found.getChildAt(0).performClick();
@@ -147,12 +147,12 @@ public class FundTest extends SellerTestBase {
     public void billsFilteredByCouponNameOpenDetail() {
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.btn_fund);
-        popClick(R.id.btn_fund_bill);
+        popupClick(R.id.btn_fund_bill);
         FundBillActivity bills = next(FundBillActivity.class);
         assertEquals(3, rows(bills, R.id.rv_fund_bill).getAdapter().getItemCount());
         click(bills, R.id.rl_filter);
         type(popup(), R.id.et_coupon_name, "烤鱼");
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         RecyclerView found = rows(next(FundBillFilterActivity.class), R.id.rv_fund_bill);
         assertEquals(1, found.getAdapter().getItemCount());
         String number = text(found.getChildAt(0), R.id.tv_number).replace(" ", "");
@@ -167,7 +167,7 @@ public class FundTest extends SellerTestBase {
         post("sellerCard/del", token(SELLER), "id=3");
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.btn_log);
-        popClick(R.id.btn_action_log);
+        popupClick(R.id.btn_action_log);
         RecyclerView logs = rows(next(ActionLogActivity.class), R.id.rv_action_log);
         assertEquals(1, logs.getAdapter().getItemCount());
         assertEquals("海滨美食坊", text(logs.getChildAt(0), R.id.tv_operator));
@@ -180,7 +180,7 @@ public class FundTest extends SellerTestBase {
     private OrderManageActivity orders() {
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.btn_manage);
-        popClick(R.id.btn_order_manage);
+        popupClick(R.id.btn_order_manage);
         return next(OrderManageActivity.class);
     }
 

@@ -17,7 +17,6 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -159,11 +158,4 @@ public class LoginTest extends AppTest {
         return code.equals("1234") ? "4321" : "1234";
     }
 
-    /** Like await, but lets the app's delayed steps (postDelayed) come due. */
-    private void later(BooleanSupplier condition) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 }

@@ -59,7 +59,7 @@ public class SellerTest extends SellerTestBase {
     public void couponManageRowSwipesOpenAndUpdatesCoupon() {
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.btn_manage);
-        popClick(R.id.btn_coupons_manage);
+        popupClick(R.id.btn_coupons_manage);
         CouponManageActivity manage = next(CouponManageActivity.class);
         RecyclerView list = rows(manage, R.id.rv_coupon);
         View row = swipeOpen(list, 1);
@@ -111,7 +111,7 @@ public class SellerTest extends SellerTestBase {
         RecyclerView list = rows(centre, R.id.rv_coupon);
         swipeOpen(list, 0).findViewById(R.id.btn_delete).performClick();
         assertEquals("确定删除卡券招牌烤鱼8折券？", text(popup(), R.id.tv_dialog_title));
-        popClick(R.id.btn_positive);
+        popupClick(R.id.btn_positive);
         awaitToast("删除成功");
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, rows(open(CouponManageActivity.class, null), R.id.rv_coupon).getAdapter().getItemCount());
@@ -121,10 +121,10 @@ public class SellerTest extends SellerTestBase {
     public void searchingOwnCouponsByName() {
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.rl_filter);
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         assertEquals("请输入筛选条件", toast());
         type(popup(), R.id.et_coupon_name, "下午茶");
-        popClick(R.id.btn_search);
+        popupClick(R.id.btn_search);
         CouponManageFilterActivity found = next(CouponManageFilterActivity.class);
         RecyclerView list = rows(found, R.id.rv_coupon);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -19,21 +19,12 @@ import com.gallero.mycoupons.page.MainActivity;
 import com.gallero.mycoupons.page.fragment.MineFragment;
 import com.gallero.mycoupons.page.activity.seller.SellerMainActivity;
 import com.gallero.mycoupons.widget.ChooseImageLayout;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -91,15 +82,6 @@ public abstract class SellerTestBase extends AppTest {
         list.layout(0, 0, 480, 2000);
     }
 
-    protected View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    protected void popClick(int id) {
-        popup().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected void type(View root, int id, String text) {
         ((android.widget.TextView) root.findViewById(id)).setText(text);
     }
@@ -123,7 +105,7 @@ public abstract class SellerTestBase extends AppTest {
     protected void takePicture(Activity activity, ChooseImageLayout slot) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         slot.getDefaultLayout().performClick();
-        popClick(R.id.btn_take_picture);
+        popupClick(R.id.btn_take_picture);
         Intent camera = shadowOf(activity).peekNextStartedActivityForResult().intent;
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, photo);
@@ -134,7 +116,7 @@ public abstract class SellerTestBase extends AppTest {
     protected void choosePicture(Activity activity, ChooseImageLayout slot) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         slot.getDefaultLayout().performClick();
-        popClick(R.id.btn_choose_picture);
+        popupClick(R.id.btn_choose_picture);
         Intent gallery = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File picture = new File(activity.getCacheDir(), "licence.png");
@@ -147,7 +129,12 @@ public abstract class SellerTestBase extends AppTest {
 
     /** Picks an item of a NiceSpinner from its popup list. */
     protected void pick(Activity activity, int id, String item) {
-        click(activity, id);
+        // The spinner opens once the screen has given it its items, which some load on a thread.
+        await(() -> {
+            click(activity, id);
+            android.widget.PopupWindow open = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return open != null && open.isShowing();
+        });
         ListView items = (ListView) find(popup(), ListView.class);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (item.equals(items.getAdapter().getItem(i).toString())) {
@@ -190,17 +177,4 @@ public abstract class SellerTestBase extends AppTest {
                 .getAsJsonObject("user").get("accessToken").getAsString();
     }
 
-    /** Calls the backend stand-in directly, for a test's setup. */
-    protected JsonObject post(String path, String token, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection(Proxy.NO_PROXY);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("accessToken", token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
-    }
 }
