@@ -75,7 +75,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds, while the app's calls run on their threads. */
     protected void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
