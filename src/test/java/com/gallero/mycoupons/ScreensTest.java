@@ -21,7 +21,11 @@ public class ScreensTest extends AppTest {
     public void screensNothingOpensStartFromTheirIntent() throws Exception {
         Class<?>[] screens = {MyChangeActivity.class, TempletActivity.class,
                 com.gallero.mycoupons.page.activity.seller.TempletActivity.class,
-                PublishGoodsActivity.class, HeadPictureActivity.class, FundActivity.class};
+                PublishGoodsActivity.class, HeadPictureActivity.class, FundActivity.class,
+                com.gallero.mycoupons.page.activity.seller.FundDetailActivity.class,
+                com.gallero.mycoupons.page.activity.seller.BillDetailActivity.class,
+                com.gallero.mycoupons.page.activity.PayCouponsActivity.class,
+                com.gallero.mycoupons.page.activity.OrderDetailActivity.class};
         for (Class<?> screen : screens) {
             @SuppressWarnings("unchecked")
             Activity activity = open((Class<Activity>) screen, null);
