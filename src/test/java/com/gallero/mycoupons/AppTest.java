@@ -113,12 +113,16 @@ public abstract class AppTest {
     }
 
     /** Opens the screen the app asked to start last, as Android would. */
-    @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Class<T> expected) {
+        return Robolectric.buildActivity(expected, nextIntent(expected)).setup().get();
+    }
+
+    /** The intent the app started last, which must be for this screen. */
+    private Intent nextIntent(Class<? extends Activity> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName()))
             fail("expected " + expected.getSimpleName() + ", started " + intent);
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
     }
 
     /**
@@ -126,10 +130,7 @@ public abstract class AppTest {
      * stand-in only refuses, so the test gives the answer the WeChat app would.
      */
     protected <T extends Activity> T wechatAgrees(Class<T> entry, String code) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null || !entry.getName().equals(intent.getComponent().getClassName()))
-            fail("expected " + entry.getSimpleName() + ", started " + intent);
-        intent.putExtra("wxapi_err_code", 0).putExtra("wxapi_code", code);
+        Intent intent = nextIntent(entry).putExtra("wxapi_err_code", 0).putExtra("wxapi_code", code);
         return Robolectric.buildActivity(entry, intent).setup().get();
     }
 

@@ -16,9 +16,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信授权登录回调. WeChat opens this screen after LoginActivity's SendAuth request; the result goes
- * back to LoginActivity as WECHAT_AUTH_LOGIN_SUCCESS (dataString = the auth code) or
- * WECHAT_AUTH_LOGIN_FAILED, and this screen closes.
+ * 微信回调. WeChat opens this screen after LoginActivity's SendAuth request, and WXPayEntryActivity
+ * after PayActivity's PayReq. A sign-in goes back to LoginActivity as WECHAT_AUTH_LOGIN_SUCCESS
+ * (dataString = the auth code) or WECHAT_AUTH_LOGIN_FAILED, a payment to PayActivity as
+ * PAY_BY_WECHAT_SUCCESS or PAY_BY_WECHAT_FAILED (the order itself is marked paid only by the
+ * server's notify), and the screen closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -60,6 +62,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 messageEvent = new MessageEvent("WECHAT_AUTH_LOGIN_FAILED");
             }
             EventBus.getDefault().post(messageEvent);
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            // errCode 0 is ERR_OK; cancel and errors count as failed.
+            String message = baseResp.errCode == 0
+                    ? "PAY_BY_WECHAT_SUCCESS" : "PAY_BY_WECHAT_FAILED";
+            EventBus.getDefault().post(new MessageEvent(message));
         }
         finish();
     }

@@ -1,60 +1,8 @@
 package com.gallero.mycoupons.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.gallero.mycoupons.event.MessageEvent;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * 微信支付回调. WeChat opens this screen after PayActivity's PayReq; the result goes back to
- * PayActivity as PAY_BY_WECHAT_SUCCESS or PAY_BY_WECHAT_FAILED (cancel counts as failed), and this
- * screen closes. The order itself is marked paid only by the server's notify.
+ * 微信支付回调. WeChat opens this screen after PayActivity's PayReq; WXEntryActivity turns the
+ * answer into the app's message.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    private IWXAPI api;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
-        // An intent that is not a WeChat callback has nothing to wait for.
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!api.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-        finish();
-    }
-
-    @Override
-    public void onResp(BaseResp baseResp) {
-        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // errCode 0 is ERR_OK; cancel and errors count as failed.
-            String message = baseResp.errCode == 0
-                    ? "PAY_BY_WECHAT_SUCCESS" : "PAY_BY_WECHAT_FAILED";
-            EventBus.getDefault().post(new MessageEvent(message));
-        }
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 }
