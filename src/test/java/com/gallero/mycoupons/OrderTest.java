@@ -59,7 +59,7 @@ public class OrderTest extends CartTestBase {
         assertEquals("￥70.00", text(pay, R.id.tv_money));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         click(pay, R.id.rl_alipay);
         click(pay, R.id.btn_confirm);
         await(() -> popupTitle().equals("支付成功"));
@@ -102,9 +102,8 @@ public class OrderTest extends CartTestBase {
         pay.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("获取支付宝支付相关权限失败", toast());
-        // the user allows storage, then confirms again
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the user allows what was asked, then confirms again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         click(pay, R.id.btn_confirm);
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != wechatFailed
                 && popupTitle().equals("支付失败"));

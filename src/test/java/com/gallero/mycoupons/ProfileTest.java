@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.gallero.mycoupons.dto.UserMessage;
+import com.gallero.mycoupons.dto.login.UserData;
 import com.gallero.mycoupons.page.MainActivity;
 import com.gallero.mycoupons.page.activity.AddFeedbackActivity;
 import com.gallero.mycoupons.page.activity.AddressActivity;
@@ -97,6 +98,7 @@ public class ProfileTest extends AppTest {
 
         assertEquals("大明", text(profile, R.id.tv_nickname));
         assertEquals("大明", text(main, R.id.tv_user_name));
+        assertEquals("大明", Hawk.<UserData>get("user_message").getNickName());   // kept for the next start
     }
 
     @Test

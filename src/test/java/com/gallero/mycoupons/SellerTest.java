@@ -3,6 +3,8 @@ package com.gallero.mycoupons;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gallero.mycoupons.page.MainActivity;
 import com.gallero.mycoupons.page.activity.CertificationActivity;
@@ -29,6 +31,9 @@ public class SellerTest extends SellerTestBase {
         assertEquals("去认证", text(main, R.id.btn_authentication));
         click(main, R.id.btn_authentication);
         CertificationActivity form = await(CertificationActivity.class);
+        assertEquals("商家名称", label(form, R.id.et_goods_name));
+        assertEquals("联系人", label(form, R.id.et_business_name));
+        assertEquals("营业执照", label(form, R.id.cil_goods_img));
         await(() -> text(form, R.id.nsp_province).equals("广东省"));
         pick(form, R.id.nsp_city, "广州市");
         choosePicture(form, form.findViewById(R.id.cil_goods_img));
@@ -178,5 +183,11 @@ public class SellerTest extends SellerTestBase {
         UpdateGoodsActivity update = next(UpdateGoodsActivity.class);
         click(update, R.id.btn_add);
         assertEquals("请至少修改一个字段", toast());
+    }
+
+    /** The label that stands first in a form field's row. */
+    private String label(Activity activity, int field) {
+        ViewGroup row = (ViewGroup) activity.findViewById(field).getParent();
+        return ((TextView) row.getChildAt(0)).getText().toString();
     }
 }

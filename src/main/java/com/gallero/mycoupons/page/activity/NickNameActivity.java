@@ -19,6 +19,8 @@ import com.gallero.mycoupons.function.user.NickNameV2P;
 import com.gallero.mycoupons.function.user.NickNameWorker;
 import com.gallero.mycoupons.util.SpaceFilterUtil;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class NickNameActivity extends MvpActivity implements View.OnClickListener, NickNameV2P.IView{
@@ -101,6 +103,7 @@ public class NickNameActivity extends MvpActivity implements View.OnClickListene
     public void updateNickNameSuccess(DefaultResult result) {
         //修改userInfo
         UserMessage.getInstance().getUserData().setNickName(etNickname.getText().toString());
+        Hawk.put("user_message", UserMessage.getInstance().getUserData());
         setResult(RESULT_OK, null);
         //修改昵称成功，EventBus发送MessageEvent事件
         EventBus.getDefault().post(new MessageEvent("UPDATE_NICKNAME_SUCCESS"));

@@ -223,7 +223,7 @@ public class PayActivity extends MvpActivity
                     type = 2;
 
                     //支付宝支付Android6.0需要动态获取相关权限：android.permission.WRITE_EXTERNAL_STORAGE、android.permission.READ_PHONE_STATE
-                    if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
                         if (orderPayStatus == 10) {
                             getPayOrderIdWorker.getPayOrderId(orderId);
                         } else if (orderPayStatus == 20) {
