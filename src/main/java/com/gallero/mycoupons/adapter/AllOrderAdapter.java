@@ -236,8 +236,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.BaseVi
             //价格
             normalHolder.tvPrice.setText(ArithUtils.saveTwoDecimals(entity.getMoney()) + "");
 
-            // If details is null or empty, the name, rule, image, count and click listener are all
-            // skipped for this row. Only the order number and price are set.
+            // If details is null or empty, the name, rule, image and count are skipped for this
+            // row and the click listener is cleared. Only the order number and price are set.
+            normalHolder.itemView.setOnClickListener(null);
             if (null != entity.getDetails() && entity.getDetails().size() > 0) {
                 List<AllOrderDataDetail> details = entity.getDetails();
                 // The whole order is shown with the first detail's card; cards from later details
@@ -255,17 +256,23 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.BaseVi
                 //商品名称
                 if (!TextUtils.isEmpty(cardData.getName())) {
                     normalHolder.tvName.setText(cardData.getName());
+                } else {
+                    normalHolder.tvName.setText("");
                 }
 
                 //使用规则
                 if (!TextUtils.isEmpty(cardData.getContent())) {
                     normalHolder.tvRule.setText(cardData.getContent());
+                } else {
+                    normalHolder.tvRule.setText("");
                 }
 
                 //优惠券图片cardData.getCover()
                 if (!TextUtils.isEmpty(cardData.getCover())) {
                     String url = "http://203.0.113.10:10001" + cardData.getCover();
                     GlideUtil.loadPicture(url, normalHolder.ivImg);
+                } else {
+                    normalHolder.ivImg.setImageDrawable(null);
                 }
 
                 //订单数量
@@ -276,7 +283,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.BaseVi
                     normalHolder.tvOrderStatus.setText("已关闭订单");
                 } else if (1 == entity.getStatus()) {
                     // userCard 1 goes to the paid layout in getItemViewType, so it has no case
-                    // here. Values that are not listed set no status text.
+                    // here. Values that are not listed clear the status text.
                     switch (entity.getUserCard()) {
                         case 0:
                             normalHolder.tvOrderStatus.setText("已消费");
@@ -290,7 +297,9 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.BaseVi
                         case 4:
                             normalHolder.tvOrderStatus.setText("已转让");
                             break;
-                        default: break;
+                        default:
+                            normalHolder.tvOrderStatus.setText("");
+                            break;
                     }
                 }
 
