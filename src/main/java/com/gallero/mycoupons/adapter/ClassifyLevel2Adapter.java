@@ -43,10 +43,14 @@ public class ClassifyLevel2Adapter extends BaseQuickAdapter<CouponData, BaseAdap
 
         if(!TextUtils.isEmpty(item.getName())){
             helper.setText(R.id.tv_name,item.getName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if(!TextUtils.isEmpty(item.getCover())) {
             String url = "http://203.0.113.10:10001" + item.getCover();
             GlideUtil.loadPicture(url, imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
 
     }
