@@ -39,6 +39,11 @@ public class FootmarkCouponsAdapter extends BaseQuickAdapter<FootmarkCouponData,
         TextView tvType = helper.getTextView(R.id.tv_type);
         TextView tvPrice = helper.getTextView(R.id.tv_price);
         TextView tvDate = helper.getTextView(R.id.tv_date);
+        tvName.setText("");
+        tvType.setText("");
+        tvPrice.setText("");
+        tvDate.setText("");
+        imageView.setImageDrawable(null);
 
         if(!TextUtils.isEmpty(footmarkCouponData.getCreateTime())){
             tvDate.setText(footmarkCouponData.getCreateTime());
