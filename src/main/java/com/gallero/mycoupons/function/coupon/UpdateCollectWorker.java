@@ -15,7 +15,7 @@ public class UpdateCollectWorker extends UpdateCollectV2P.Presenter {
 
     @Override
     public void updateCollect(final int cardId, final boolean isCollectFlag) {
-        // Loading is shown before the request starts, and the success path hides it before it
+        // Loading is shown before the request starts, and each path hides it before it
         // reports the result.
         if (v != null) {
             v.showLoading();
@@ -34,6 +34,7 @@ public class UpdateCollectWorker extends UpdateCollectV2P.Presenter {
             @Override
             public void fail(String code, String message) {
                 if (v != null) {
+                    v.hideLoading();
                     // 10002: token expired
                     if (code.equals("10002")) {
                         v.tokenExpire();
