@@ -31,11 +31,11 @@ public class InfoUpdateWorker extends InfoUpdateV2P.Presenter {
 
             @Override
             public void fail(String code, String msg) {
-                // Every failure ends in updateInfoFailed with the server message, as long as v is
-                // non-null.
+                // An expired token ends in tokenExpire; every other failure ends in updateInfoFailed
+                // with the server message, as long as v is non-null.
                 if (v != null) {
                     if (code.equals("10002")) {
-                        v.updateInfoFailed(msg);
+                        v.tokenExpire();
                         return;
                     }
                     v.updateInfoFailed(msg);
