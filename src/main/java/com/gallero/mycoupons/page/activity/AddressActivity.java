@@ -304,7 +304,10 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
             options2Items.add(cityList);
             options3Items.add(aeB);
         }
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.sendEmptyMessage(MSG_LOAD_SUCCESS);
+        }
 
     }
 
