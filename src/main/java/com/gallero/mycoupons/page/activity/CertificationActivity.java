@@ -149,7 +149,7 @@ public class CertificationActivity extends MvpActivity implements View.OnClickLi
                         nspProvince.setSelectedIndex(getCurrentProvincePos(currentProvince));
                     }
 
-                    if(getCurrentCityPos(currentProvince,currentCity) >= 0) {
+                    if(getCurrentCityPos(currentProvince,currentCity + "市") >= 0) {
                         nspCity.setSelectedIndex(getCurrentCityPos(currentProvince,currentCity + "市"));
                     }
 
@@ -580,7 +580,7 @@ public class CertificationActivity extends MvpActivity implements View.OnClickLi
         view.findViewById(R.id.btn_take_picture).setOnClickListener(listener);
         view.findViewById(R.id.btn_choose_picture).setOnClickListener(listener);
         view.findViewById(R.id.btn_cancel).setOnClickListener(listener);
-        view.findViewById(R.id.v_space).setOnClickListener(this);
+        view.findViewById(R.id.v_space).setOnClickListener(listener);
         popWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(view)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
