@@ -281,6 +281,9 @@ public class CouponDetailActivity extends MvpActivity implements View.OnClickLis
                     gotoActivityNotClose(LoginActivity.class, null);
                 }
                 break;
+            case R.id.btn_cancel_collect:
+                updateCollectWorker.updateCollect(couponData.getId(), false);
+                break;
         }
     }
 
