@@ -50,8 +50,8 @@ public class CouponsListActivity extends MvpActivity implements View.OnClickList
     private GetTransferableOrderWorker getTransferableOrderWorker;
 
     /**
-     * Text fields are set only when the value is non-empty, so an empty name, type or cover leaves
-     * the view's earlier content in place.
+     * Text fields are set from non-empty values and cleared for empty ones, so an empty name, type
+     * or cover clears the view's earlier content.
      */
     private QuickAdapter<TransferableOrderData> couponsAdapter = new QuickAdapter<TransferableOrderData>(
             CouponsListActivity.this, R.layout.item_transfer_coupon) {
@@ -60,14 +60,20 @@ public class CouponsListActivity extends MvpActivity implements View.OnClickList
             Button btnAction = helper.getButton(R.id.btn_action);
             if (!TextUtils.isEmpty(item.getCardName())) {
                 helper.setText(R.id.tv_name, item.getCardName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             if (!TextUtils.isEmpty(item.getCardType())) {
                 helper.setText(R.id.tv_type, "类型"+item.getCardType());
+            } else {
+                helper.setText(R.id.tv_type, "");
             }
             if (!TextUtils.isEmpty(item.getCover())) {
                 // The cover is a relative path joined to a fixed server prefix, so a value that is
                 // already a full URL would not load.
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + item.getCover(), helper.getImageView(R.id.iv_blank_img));
+            } else {
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
             }
             // The empty-string prefix turns the price into text, so it is always written, zero
             // included.
@@ -134,6 +140,9 @@ public class CouponsListActivity extends MvpActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btn_back:
                 finish();
+                break;
+            case R.id.rl_blank:
+                getTransferableOrderWorker.getTransferableOrder();
                 break;
         }
     }
