@@ -129,15 +129,9 @@ public class FeedbackDetailActivity extends MvpActivity implements View.OnClickL
 
         @Override
         protected void convert(BaseAdapterHelper helper, FeedbackDetail item) {
-            if (!TextUtils.isEmpty(item.getName())) {
-                helper.setText(R.id.tv_type, item.getName());
-            }
-            if (!TextUtils.isEmpty(item.getContent())) {
-                helper.setText(R.id.tv_content, item.getContent());
-            }
-            if (!TextUtils.isEmpty(item.getCreateTime())) {
-                helper.setText(R.id.tv_date, item.getCreateTime());
-            }
+            helper.setText(R.id.tv_type, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
+            helper.setText(R.id.tv_content, TextUtils.isEmpty(item.getContent()) ? "" : item.getContent());
+            helper.setText(R.id.tv_date, TextUtils.isEmpty(item.getCreateTime()) ? "" : item.getCreateTime());
         }
     };
 
