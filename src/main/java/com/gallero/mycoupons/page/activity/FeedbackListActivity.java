@@ -148,22 +148,28 @@ public class FeedbackListActivity extends MvpActivity implements View.OnClickLis
     }
 
     /**
-     * Each text view is set only when its field is non-empty. A null or empty field leaves that
-     * view's current text unchanged.
+     * Each text view shows its field when non-empty. A null or empty field clears that view's
+     * text.
      */
     private QuickAdapter<FeedbackListData> adapter = new QuickAdapter<FeedbackListData>(this, R.layout.item_feedback) {
         @Override
         protected void convert(BaseAdapterHelper helper, FeedbackListData item) {
             if (!TextUtils.isEmpty(item.getType())) {
                 helper.setText(R.id.tv_type, item.getType());
+            } else {
+                helper.setText(R.id.tv_type, "");
             }
 
             if (!TextUtils.isEmpty(item.getContent())) {
                 helper.setText(R.id.tv_content, item.getContent());
+            } else {
+                helper.setText(R.id.tv_content, "");
             }
 
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 helper.setText(R.id.tv_date, item.getCreateTime());
+            } else {
+                helper.setText(R.id.tv_date, "");
             }
         }
     };
