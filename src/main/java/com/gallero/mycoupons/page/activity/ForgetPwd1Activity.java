@@ -143,6 +143,9 @@ public class ForgetPwd1Activity extends MvpActivity implements View.OnClickListe
         // The send button stays unclickable for 60 s at 1 s ticks. Only onFinish or an
         // 11-character phone edit re-enables it.
         canNotSendSmsCode();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         // The reference is kept so onDestroy can cancel the countdown.
         timeCount=new TimeCount(60*1000,1000);
         timeCount.start();
