@@ -142,7 +142,7 @@ public class MessageActivity extends MvpActivity implements View.OnClickListener
         switch (view.getId()){
             case R.id.btn_back:
                 finish();
-                //无break，继续执行刷新
+                break;
             case R.id.rl_blank:
                 mCurrentPage = 1;
                 isNoMoreData = false;
