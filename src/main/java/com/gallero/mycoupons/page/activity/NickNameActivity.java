@@ -102,8 +102,10 @@ public class NickNameActivity extends MvpActivity implements View.OnClickListene
     @Override
     public void updateNickNameSuccess(DefaultResult result) {
         //修改userInfo
-        UserMessage.getInstance().getUserData().setNickName(etNickname.getText().toString());
-        Hawk.put("user_message", UserMessage.getInstance().getUserData());
+        if (UserMessage.getInstance().getUserData() != null) {
+            UserMessage.getInstance().getUserData().setNickName(etNickname.getText().toString());
+            Hawk.put("user_message", UserMessage.getInstance().getUserData());
+        }
         setResult(RESULT_OK, null);
         //修改昵称成功，EventBus发送MessageEvent事件
         EventBus.getDefault().post(new MessageEvent("UPDATE_NICKNAME_SUCCESS"));
