@@ -139,7 +139,7 @@ public class OrderIdCodeActivity extends MvpActivity implements View.OnClickList
         tvDialogTitle.setText("确定消费该优惠券?");
         contentView.findViewById(R.id.btn_positive).setOnClickListener(onClickListener);
         contentView.findViewById(R.id.btn_negative).setOnClickListener(onClickListener);
-        contentView.findViewById(R.id.rl_layout).setOnClickListener(this);
+        contentView.findViewById(R.id.rl_layout).setOnClickListener(onClickListener);
         confirmConsumePopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .setView(contentView)
                 .size(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
