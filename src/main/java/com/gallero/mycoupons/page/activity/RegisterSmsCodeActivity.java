@@ -118,6 +118,7 @@ public class RegisterSmsCodeActivity extends MvpActivity implements View.OnClick
                 // A missing phone fails here with no toast.
                 if (checkCondiction(phone, etSmsCode.getText().toString())) {
                     //跳转至设置密码
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, 400);
                 }
                 break;
