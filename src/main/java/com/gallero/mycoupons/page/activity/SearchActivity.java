@@ -223,15 +223,15 @@ public class SearchActivity extends MvpActivity implements View.OnClickListener,
 					String textSearch = etSearch.getText()
 							.toString()
 							.trim();
-					// Apostrophes are removed from the term used for the duplicate check and the
-					// search.
+					// Apostrophes are removed from the term used for the search; the duplicate check
+					// takes the term as it is stored.
 					if(textSearch.contains("'")){
 						textSearch = textSearch.replace("'","");
 					}
 					
 					// History only gets a new entry when the term is non-empty and not already
 					// stored. queryData("") then reloads the unfiltered list.
-					if (hasData(textSearch)
+					if (hasData(etSearch.getText().toString().trim())
 							|| TextUtils.isEmpty(textSearch)) {
 					} else {
 						insertData(etSearch.getText()
@@ -320,8 +320,8 @@ public class SearchActivity extends MvpActivity implements View.OnClickListener,
 					String name = cursor.getString(cursor.getColumnIndex("name"));
 					temp.add(name);
 				} while (cursor.moveToNext());
-				cursor.close();
 			}
+			cursor.close();
 		}
 		historyAdapter.replaceAll(temp);
 		
@@ -345,7 +345,9 @@ public class SearchActivity extends MvpActivity implements View.OnClickListener,
 	private boolean hasData(String tempName) {
 		Cursor cursor = helper.getReadableDatabase()
 				.rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
-		return cursor.moveToNext();
+		boolean exists = cursor.moveToNext();
+		cursor.close();
+		return exists;
 	}
 	
 	//搜索关键字插入本地历史记录
