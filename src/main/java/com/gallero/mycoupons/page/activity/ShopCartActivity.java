@@ -268,6 +268,13 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
         tvBlankReason.setText(desc);
         // The tip text tells the user to tap the screen to reload the list.
         tvBlankTip.setText("点击屏幕刷新");
+        rlBlank.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rlBlank.setOnClickListener(null);
+                getShopcartWorker.getShopcartList();
+            }
+        });
     }
 
     @Override
