@@ -199,6 +199,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
         btnBack.setOnClickListener(this);
         btnDelete.setOnClickListener(this);
         btnFinish.setOnClickListener(this);
+        rlBlank.setOnClickListener(this);
     }
 
     @Override
@@ -207,6 +208,9 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
             case R.id.btn_back:
             case R.id.btn_finish:
                 finish();
+                break;
+            case R.id.rl_blank:
+                getShopcartWorker.getShopcartList();
                 break;
             case R.id.btn_delete:
                 // Collects the card ids of checked rows. With nothing checked no dialog opens.
