@@ -79,7 +79,7 @@ public class TransferCouponDetailActivity extends MvpActivity implements
 
         // Tabs and pages are built only when data arrived. initFragments also needs a non-null
         // card.
-        if (couponsTransferData != null){
+        if (couponsTransferData != null && couponsTransferData.getCard() != null){
             String[] mTitles = {"产品介绍", "使用期限", "使用规则"};
 
             FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), initFragments());
