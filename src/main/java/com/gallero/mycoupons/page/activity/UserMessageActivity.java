@@ -45,6 +45,7 @@ import com.gallero.mycoupons.widget.CustomPopWindow;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
 
@@ -278,13 +279,22 @@ public class UserMessageActivity extends MvpActivity implements View.OnClickList
      * data it cannot decode.
      */
     public Bitmap getLoacalBitmap(String url) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(url);
+            fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -536,7 +546,11 @@ public class UserMessageActivity extends MvpActivity implements View.OnClickList
 
     @Override
     public void updatePersonalFailed(String msg) {
-
+        ToastUtil.show("" + msg);
+        if (UserMessage.getInstance().getUserData() != null) {
+            sex = UserMessage.getInstance().getUserData().getSex();
+            birthday = UserMessage.getInstance().getUserData().getBirthday();
+        }
     }
 
     @Override
