@@ -245,12 +245,13 @@ public class WaitPayOrderActivity extends MvpActivity implements View.OnClickLis
     @Override
     public void getWaitPayOrderSuccess(WaitPayOrderResult data) {
         refreshLayout.setRefreshing(false);
-        // A non-empty result replaces every row. An empty one shows the blank view and leaves the
-        // adapter data as it was.
+        // A non-empty result replaces every row. An empty one clears the rows and shows the blank
+        // view.
         if (data.getList().size() > 0) {
             showList();
             orderAdapter.replaceAll(data.getList());
         }else if (data.getList().size() <= 0) {
+            orderAdapter.replaceAll(data.getList());
             hideList();
             tvBlankReason.setText("当前无订单");
         }
@@ -329,9 +330,12 @@ public class WaitPayOrderActivity extends MvpActivity implements View.OnClickLis
 
     @Override
     public void closeOrderSuccess(DefaultResult data, int orderId, int pos) {
-        // Removes by the position captured when the popup opened. Once no rows remain, the blank
-        // view is shown.
-        orderAdapter.remove(pos);
+        // Removes the row that currently holds this order id, if any. Once no rows remain, the
+        // blank view is shown.
+        int currentPos = getPosByOrderId(orderId);
+        if (currentPos >= 0) {
+            orderAdapter.remove(currentPos);
+        }
         if (orderAdapter.getData().size() <= 0) {
             hideList();
             tvBlankReason.setText("当前无订单");
