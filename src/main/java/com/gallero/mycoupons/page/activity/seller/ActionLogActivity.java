@@ -85,14 +85,20 @@ public class ActionLogActivity extends MvpActivity implements View.OnClickListen
 
             if (!TextUtils.isEmpty(data.getSellerUserName())) {
                 helper.getTextView(R.id.tv_operator).setText(data.getSellerUserName());
+            } else {
+                helper.getTextView(R.id.tv_operator).setText("");
             }
             if (!TextUtils.isEmpty(data.getIp())) {
                 helper.getTextView(R.id.tv_ip_location).setText(data.getIp());
+            } else {
+                helper.getTextView(R.id.tv_ip_location).setText("");
             }
             if (!TextUtils.isEmpty(data.getCreateTime())) {
                 // Keeps only the text before the first space: "X Y" shows "X". A value without a
                 // space shows in full.
                 helper.getTextView(R.id.tv_action_date).setText("" + data.getCreateTime().split(" ")[0]);
+            } else {
+                helper.getTextView(R.id.tv_action_date).setText("");
             }
 
             // The "" prefix makes setText take the id as text rather than a resource id.
