@@ -357,7 +357,7 @@ public class AddGoodsActivity extends MvpActivity implements View.OnClickListene
         takePhoneView.findViewById(R.id.btn_take_picture).setOnClickListener(clickListener);
         takePhoneView.findViewById(R.id.btn_choose_picture).setOnClickListener(clickListener);
         takePhoneView.findViewById(R.id.btn_cancel).setOnClickListener(clickListener);
-        takePhoneView.findViewById(R.id.v_space).setOnClickListener(this);
+        takePhoneView.findViewById(R.id.v_space).setOnClickListener(clickListener);
 
         // The popup fills the whole screen and is anchored to ll_container at offset 0,0.
         takePhonePopWindow = new CustomPopWindow.PopupWindowBuilder(this).setView(takePhoneView)
@@ -470,6 +470,8 @@ public class AddGoodsActivity extends MvpActivity implements View.OnClickListene
             UserMessage.getInstance().setCouponTypes(result.getList());
             List<String> typeNames = new ArrayList<>();
             for (CouponTypeData data : UserMessage.getInstance().getCouponTypes()) {
+                if(data.getId() == -1)
+                    continue;
                 typeNames.add(data.getName());
             }
 
