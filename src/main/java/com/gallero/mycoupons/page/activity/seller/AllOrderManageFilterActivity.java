@@ -91,18 +91,24 @@ public class AllOrderManageFilterActivity extends MvpActivity implements View.On
     private QuickAdapter<SellerAllOrdersData> ordersAdapter = new QuickAdapter<SellerAllOrdersData>(AllOrderManageFilterActivity.this, R.layout.item_seller_order) {
         @Override
         protected void convert(BaseAdapterHelper helper, SellerAllOrdersData item) {
-            // Each text is set only when the value is non-empty. Otherwise the view is left
-            // untouched.
+            // Each text is set only when the value is non-empty. Otherwise the view is
+            // cleared.
             if (!TextUtils.isEmpty(item.getOrderNumber())) {
                 helper.getTextView(R.id.tv_order_no).setText(TextHelper.formatOrderNo(item.getOrderNumber()));
+            } else {
+                helper.getTextView(R.id.tv_order_no).setText("");
             }
 
             if (!TextUtils.isEmpty(item.getUserName())) {
                 helper.getTextView(R.id.tv_user_name).setText(item.getUserName());
+            } else {
+                helper.getTextView(R.id.tv_user_name).setText("");
             }
 
             if (!TextUtils.isEmpty(item.getPhone())) {
                 helper.getTextView(R.id.tv_user_phone).setText(item.getPhone());
+            } else {
+                helper.getTextView(R.id.tv_user_phone).setText("");
             }
             // The "" + concatenation turns the formatted amount into text whatever type it is.
             helper.setText(R.id.tv_order_money,""+ArithUtils.saveTwoDecimals(item.getMoney()));
