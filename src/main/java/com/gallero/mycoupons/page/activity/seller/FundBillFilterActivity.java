@@ -99,6 +99,8 @@ public class FundBillFilterActivity extends MvpActivity implements View.OnClickL
             // 账单号
             if (!TextUtils.isEmpty(data.getOrderNumber())) {
                 helper.setText(R.id.tv_number, TextHelper.formatOrderNo(data.getOrderNumber()));
+            } else {
+                helper.setText(R.id.tv_number, "");
             }
 
             // 金额
