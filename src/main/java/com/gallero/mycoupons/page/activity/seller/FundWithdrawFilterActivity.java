@@ -241,12 +241,18 @@ public class FundWithdrawFilterActivity extends MvpActivity implements View.OnCl
                 // Keeps only the text before the first space. A value with no space is shown
                 // whole.
                 helper.setText(R.id.tv_time, item.getCreateTime().split(" ")[0] + "");
+            }else {
+                helper.setText(R.id.tv_time, "");
             }
             if (!TextUtils.isEmpty(item.getPhone())){
                 helper.setText(R.id.tv_phone, item.getPhone());
+            }else {
+                helper.setText(R.id.tv_phone, "");
             }
             if (!TextUtils.isEmpty(item.getBank())){
                 helper.setText(R.id.tv_bank, TextHelper.formatBank(item.getBank()));
+            }else {
+                helper.setText(R.id.tv_bank, "");
             }
             helper.setText(R.id.tv_money, ArithUtils.saveTwoDecimals(item.getMoney()) + "");
         }
