@@ -202,10 +202,13 @@ public class FundWithdrawHistoryActivity extends MvpActivity implements View.OnC
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
 
-        // A missing page or list leaves the paging state unchanged, so load-more can still be
-        // tried again.
-        if (cashResult.getPage() == null || cashResult.getPage().getList() == null)
+        // A missing page or list steps the page counter back, so load-more can still be tried
+        // again for the same page.
+        if (cashResult.getPage() == null || cashResult.getPage().getList() == null) {
+            if (mCurrentPage > 1)
+                mCurrentPage--;
             return;
+        }
 
         if (cashResult.getPage().isLastPage() || cashResult.getPage().getList().size() <= 0) {
             isNoMoreData = true;
