@@ -290,8 +290,8 @@ public class UpdateGoodsActivity extends MvpActivity implements View.OnClickList
             return false;
         }
         // All comparisons are on strings, numbers included, as formatted in loadCouponDataView.
-        if (couponsData.getName().equals(couponName) && UserMessage.getTypeStr(couponsData.getType()).equals(couponType) && String.valueOf(couponsData.getMoney()).equals(couponSum) && couponsData.getContent().equals(couponIntroduction)
-                && couponsData.getStartTime().equals(startTime) && couponsData.getEndTime().equals(endTime) && String.valueOf(couponsData.getPrice()).equals(sellPrice) && couponsData.getCover().equals(couponUrl)) {
+        if (TextUtils.equals(couponsData.getName(), couponName) && TextUtils.equals(UserMessage.getTypeStr(couponsData.getType()), couponType) && String.valueOf(couponsData.getMoney()).equals(couponSum) && TextUtils.equals(couponsData.getContent(), couponIntroduction)
+                && TextUtils.equals(couponsData.getStartTime(), startTime) && TextUtils.equals(couponsData.getEndTime(), endTime) && String.valueOf(couponsData.getPrice()).equals(sellPrice) && TextUtils.equals(couponsData.getCover(), couponUrl)) {
             ToastUtil.show("请至少修改一个字段");
             return false;
         }
@@ -311,7 +311,8 @@ public class UpdateGoodsActivity extends MvpActivity implements View.OnClickList
                 ToastUtil.show(getString(R.string.text_get_image_fail));
             } else {
                 // Only the first result is used, matching the single-selection picker.
-                String choosePath = selectList.get(0).getPath();
+                LocalMedia media = selectList.get(0);
+                String choosePath = media.isCut() && !TextUtils.isEmpty(media.getCutPath()) ? media.getCutPath() : media.getPath();
                 uploadImageWorker.uploadImage(choosePath, 4);
             }
         }
@@ -537,6 +538,9 @@ public class UpdateGoodsActivity extends MvpActivity implements View.OnClickList
                 data.add(i.getName());
             }
             attachGoodsType(data);
+            if (couponsData != null && UserMessage.getTypePos(couponsData.getType()) >= 0) {
+                nspCouponsType.setSelectedIndex(UserMessage.getTypePos(couponsData.getType()));
+            }
         }
     }
 
