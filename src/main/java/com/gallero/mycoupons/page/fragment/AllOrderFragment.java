@@ -200,6 +200,7 @@ public class AllOrderFragment extends LazyMvpFragment implements View.OnClickLis
 
 
         refreshLayout.setOnRefreshLoadMoreListener(onRefreshLoadMoreListener);
+        rlBlank.setOnClickListener(this);
 
         rvOrder.setLayoutManager(new LinearLayoutManager(getFrameActivity()));
         rvOrder.setAdapter(orderAdapter);
