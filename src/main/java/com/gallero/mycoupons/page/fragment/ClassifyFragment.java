@@ -459,12 +459,14 @@ public class ClassifyFragment extends MvpFragment
         level2Refresh.finishRefresh();
 
         if (result.getList() != null && result.getList().size() > 0) {
-            classifyLevel2Adapter.replaceAll(result.getList());
             // 缓存当前分类中的优惠卷
             ClassifyCouponsData data = new ClassifyCouponsData();
             data.setCouponsList(result.getList());
-            classifyCouponsMap.put(mCurrentType, data);
-            showLevel2List();
+            classifyCouponsMap.put(-1, data);
+            if (mCurrentType == -1) {
+                classifyLevel2Adapter.replaceAll(result.getList());
+                showLevel2List();
+            }
         } else {
             classifyLevel2Adapter.clear();
             hideLevel2List();
