@@ -444,20 +444,26 @@ public class HomeFragment2 extends MvpFragment implements View.OnClickListener,
     };
 
     /**
-     * Cover paths are relative and get the server host prefixed. Empty name or content leaves the
-     * layout's default text. The price always shows with a currency sign and two decimals.
+     * Cover paths are relative and get the server host prefixed. Empty cover, name or content
+     * clears the recycled view. The price always shows with a currency sign and two decimals.
      */
     private QuickAdapter<CouponData> recommendAdapter = new QuickAdapter<CouponData>(getFrameActivity(),R.layout.item_coupon_simple) {
         @Override
         protected void convert(BaseAdapterHelper helper, CouponData item) {
             if (!TextUtils.isEmpty(item.getCover())) {
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + item.getCover(), helper.getImageView(R.id.iv_blank_img));
+            } else {
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.tv_name, item.getName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             if (!TextUtils.isEmpty(item.getContent())) {
                 helper.setText(R.id.tv_rule, item.getContent());
+            } else {
+                helper.setText(R.id.tv_rule, "");
             }
             helper.setText(R.id.tv_price,"￥" + ArithUtils.saveTwoDecimals(item.getPrice()));
         }
@@ -475,16 +481,25 @@ public class HomeFragment2 extends MvpFragment implements View.OnClickListener,
             helper.setText(R.id.tv_price,"￥" + ArithUtils.saveTwoDecimals(item.getPrice()));
             CouponData data = item.getCard();
             if(data == null){
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
+                helper.setText(R.id.tv_name, "");
+                helper.setText(R.id.tv_rule, "");
                 return;
             }
             if (!TextUtils.isEmpty(data.getCover())) {
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + data.getCover(), helper.getImageView(R.id.iv_blank_img));
+            } else {
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(data.getName())) {
                 helper.setText(R.id.tv_name, data.getName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             if (!TextUtils.isEmpty(data.getContent())) {
                 helper.setText(R.id.tv_rule, data.getContent());
+            } else {
+                helper.setText(R.id.tv_rule, "");
             }
         }
     };
@@ -497,9 +512,13 @@ public class HomeFragment2 extends MvpFragment implements View.OnClickListener,
         protected void convert(BaseAdapterHelper helper, CouponData item) {
             if (!TextUtils.isEmpty(item.getCover())) {
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + item.getCover(), helper.getImageView(R.id.iv_blank_img));
+            } else {
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.tv_name, item.getName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             helper.setText(R.id.tv_price,"" + ArithUtils.saveTwoDecimals(item.getPrice()));
         }
@@ -515,14 +534,16 @@ public class HomeFragment2 extends MvpFragment implements View.OnClickListener,
         if (result.getList() == null || result.getList().size() <= 0) {
             return;
         }
-        bannerData = result.getList();
+        List<CouponData> shownData = new ArrayList<>();
         List<String> imgUrl = new ArrayList<>();
-        for (CouponData bean : bannerData) {
+        for (CouponData bean : result.getList()) {
             // Only coupons with a non-empty cover become banner images.
             if(!TextUtils.isEmpty(bean.getCover())){
+                shownData.add(bean);
                 imgUrl.add("http://203.0.113.10:10001" + bean.getCover());
             }
         }
+        bannerData = shownData;
         bannerLayout.setViewUrls(imgUrl);
     }
 
