@@ -60,8 +60,8 @@ public abstract class LazyMvpFragment extends MvpFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Both flags reset so a recreated view loads again.
+        // The init flag resets and visibility follows the hint, so a recreated view loads again.
         isInitView = false;
-        isVisible = false;
+        isVisible = getUserVisibleHint();
     }
 }
