@@ -384,10 +384,14 @@ public class MineFragment extends MvpFragment implements View.OnClickListener, I
      */
     @Override
     public void getIsSellerSuccess(IsSellerResult dto, boolean isToAdd) {
-        // isToAdd true only opens the goods screen, whatever the status; false only updates the
-        // certification button and shop center.
+        // isToAdd true only opens the goods screen, and only for a certified seller; false only
+        // updates the certification button and shop center.
         if (isToAdd) {
-            gotoActivityNotClose(AddGoodsActivity.class, null);
+            if (dto.getStatus() == 2) {
+                gotoActivityNotClose(AddGoodsActivity.class, null);
+            } else {
+                ToastUtil.show("请先完成商家认证");
+            }
         } else {
             if (dto.getStatus() == 0) {         // 未认证 去认证
                 btnAuthentication.setText("去认证");
