@@ -132,6 +132,7 @@ public class OrderFragment extends LazyMvpFragment implements OrderV2P.IView,Vie
             currentType = getArguments().getInt("intent_order_type", -1);
         }
 
+        rlBlank.setOnClickListener(this);
         refreshLayout.setProgressBackgroundColorSchemeResource(R.color.colorWhite);
         refreshLayout.setColorSchemeResources(R.color.colorBaseTheme);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -228,13 +229,13 @@ public class OrderFragment extends LazyMvpFragment implements OrderV2P.IView,Vie
 
     @Override
     public void getOrderSuccess(OrderResult orderResult) {
-        // An empty result shows the blank view with "当前无订单" but does not clear the adapter, so the
-        // old rows stay in it while hidden.
+        // An empty result shows the blank view with "当前无订单" and clears the adapter's old rows.
         if (orderResult.getList().size() > 0) {
             showList();
             orderAdapter.replaceAll(orderResult.getList());
         } else if (orderResult.getList().size() <= 0) {
             hideList();
+            orderAdapter.replaceAll(orderResult.getList());
             tvBlankReason.setText("当前无订单");
         }
 
