@@ -111,6 +111,7 @@ public class WaitPayOrderFragment extends LazyMvpFragment implements View.OnClic
 		addPresenter(closeOrderWorker = new CloseOrderWorker());
 		refreshLayout.setProgressBackgroundColorSchemeResource(R.color.colorWhite);
 		refreshLayout.setColorSchemeResources(R.color.colorBaseTheme);
+		rlBlank.setOnClickListener(this);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
@@ -240,12 +241,13 @@ public class WaitPayOrderFragment extends LazyMvpFragment implements View.OnClic
 	
 	@Override
 	public void getWaitPayOrderSuccess(WaitPayOrderResult result) {
-		// A non-empty result replaces every row. An empty result only shows the blank view and
-		// leaves the adapter rows as they were.
+		// A non-empty result replaces every row. An empty result clears the adapter rows and
+		// shows the blank view.
 		if (result.getList().size() > 0) {
 			showList();
 			orderAdapter.replaceAll(result.getList());
 		} else if (result.getList().size() <= 0) {
+			orderAdapter.replaceAll(result.getList());
 			hideList();
 			tvBlankReason.setText("当前无订单");
 		}
@@ -268,7 +270,7 @@ public class WaitPayOrderFragment extends LazyMvpFragment implements View.OnClic
 	
 	/**
 	 * orderId and pos are captured when the dialog opens. pos travels through closeOrder back to
-	 * closeOrderSuccess, so it must still point at the same row when the reply arrives.
+	 * closeOrderSuccess, which finds the row by orderId because the list may change meanwhile.
 	 */
 	private void initConfirmPopView(final int orderId, final int pos) {
 		View contentView = LayoutInflater.from(getFrameActivity()).inflate(R.layout.popup_dialog_two_btn, null);
@@ -313,8 +315,11 @@ public class WaitPayOrderFragment extends LazyMvpFragment implements View.OnClic
 	
 	@Override
 	public void closeOrderSuccess(DefaultResult result, int orderId, int pos) {
-		// Removes by the position captured at request time, not by order id.
-		orderAdapter.remove(pos);
+		// Removes by order id, not by the position captured at request time.
+		int closedPos = getPosByOrderId(orderId);
+		if (closedPos >= 0) {
+			orderAdapter.remove(closedPos);
+		}
 		
 		// Broadcasts the closed order's id so other subscribers can drop it too.
 		MessageEvent event = new MessageEvent("CLOSE_ORDER_SUCCESS");
