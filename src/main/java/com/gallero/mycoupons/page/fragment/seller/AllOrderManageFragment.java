@@ -266,9 +266,11 @@ public class AllOrderManageFragment extends MvpFragment implements View.OnClickL
 
     @Override
     public void tokenExpire() {
-        // Only stops the indicators. The page number is not rolled back here.
+        // Stops the indicators and steps the page back, as on a failed request.
         refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh(false);
+        if (mCurrentPage > 1)//不是第一页,回滚页数
+            mCurrentPage--;
         LoginUtil.tokenExpire(getFrameActivity());
     }
 
