@@ -290,23 +290,31 @@ public class ConsumeOrderManageFragment extends MvpFragment implements View.OnCl
 
 
     /**
-     * Each text is set only when its value is non-empty. The order number and phone go through
-     * TextHelper formatting first.
+     * Each text is cleared when its value is empty, so a recycled row keeps no earlier text. The
+     * order number and phone go through TextHelper formatting first.
      */
     private QuickAdapter<SellerConsumeOrdersData> ordersAdapter = new QuickAdapter<SellerConsumeOrdersData>(getFrameActivity(), R.layout.item_seller_consume_order) {
         @Override
         protected void convert(BaseAdapterHelper helper, SellerConsumeOrdersData item) {
             if (!TextUtils.isEmpty(item.getOrderNumber())) {
                 helper.getTextView(R.id.tv_order_no).setText(TextHelper.formatOrderNo(item.getOrderNumber()));
+            } else {
+                helper.getTextView(R.id.tv_order_no).setText("");
             }
             if (!TextUtils.isEmpty(item.getUserName())) {
                 helper.getTextView(R.id.tv_user_name).setText(item.getUserName());
+            } else {
+                helper.getTextView(R.id.tv_user_name).setText("");
             }
             if (!TextUtils.isEmpty(item.getPhone())) {
                 helper.getTextView(R.id.tv_user_phone).setText(TextHelper.formatPhone(item.getPhone()));
+            } else {
+                helper.getTextView(R.id.tv_user_phone).setText("");
             }
             if (!TextUtils.isEmpty(item.getCardName())) {
                 helper.getTextView(R.id.tv_goods_name).setText(item.getCardName());
+            } else {
+                helper.getTextView(R.id.tv_goods_name).setText("");
             }
 
         }
