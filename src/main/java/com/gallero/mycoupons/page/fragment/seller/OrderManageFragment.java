@@ -226,16 +226,20 @@ public class OrderManageFragment extends MvpFragment implements View.OnClickList
     };
 
     /**
-     * Each row shows the order number and user name. Either is set only when it is not empty.
+     * Each row shows the order number and user name. An empty value clears the recycled text.
      */
     private QuickAdapter<SellerAllOrdersData> ordersAdapter = new QuickAdapter<SellerAllOrdersData>(getFrameActivity(),R.layout.item_seller_order) {
         @Override
         protected void convert(BaseAdapterHelper helper, SellerAllOrdersData item) {
             if (!TextUtils.isEmpty(item.getOrderNumber())) {
                 helper.getTextView(R.id.tv_order_no).setText(item.getOrderNumber() + "");
+            } else {
+                helper.getTextView(R.id.tv_order_no).setText("");
             }
             if (!TextUtils.isEmpty(item.getUserName())) {
                 helper.getTextView(R.id.tv_user_name).setText(item.getUserName());
+            } else {
+                helper.getTextView(R.id.tv_user_name).setText("");
             }
         }
     };
