@@ -46,7 +46,7 @@ public class DrawableTextView extends TextView {
                 // the block spans 75 to 225.
                 this.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 float bodyWidth = textWidth + drawableLeft.getIntrinsicWidth() + getCompoundDrawablePadding();
-                if (this.getWidth() - bodyWidth > 0) {
+                if (this.getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft() > 0) {
                     canvas.translate((this.getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft()) / 2, 0);
                 }
             }
@@ -56,24 +56,25 @@ public class DrawableTextView extends TextView {
                 // and both shifts apply.
                 this.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 float bodyWidth = textWidth + drawableRight.getIntrinsicWidth() + getCompoundDrawablePadding();
-                if (this.getWidth() - bodyWidth > 0) {
+                if (this.getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft() > 0) {
                     canvas.translate(-(this.getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft()) / 2, 0);
                 }
             }
             Drawable drawableTop = drawables[1];
             Drawable drawableBottom = drawables[3];
+            float textHeight = getLineHeight() * getLineCount();
             if(drawableTop !=null){
-                this.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                float bodyWidth = textWidth + drawableTop.getIntrinsicHeight() + getCompoundDrawablePadding();
-                if (this.getHeight() - bodyWidth > 0) {
-                    canvas.translate((this.getHeight() - bodyWidth - getPaddingTop() - getPaddingBottom()) / 2, 0);
+                this.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                float bodyHeight = textHeight + drawableTop.getIntrinsicHeight() + getCompoundDrawablePadding();
+                if (this.getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom() > 0) {
+                    canvas.translate(0, (this.getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
                 }
             }
             if(drawableBottom != null) {
-                this.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-                float bodyWidth = textWidth + drawableBottom.getIntrinsicHeight() + getCompoundDrawablePadding();
-                if (this.getHeight() - bodyWidth > 0) {
-                    canvas.translate(-(this.getHeight() - bodyWidth - getPaddingTop() - getPaddingBottom()) / 2, 0);
+                this.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                float bodyHeight = textHeight + drawableBottom.getIntrinsicHeight() + getCompoundDrawablePadding();
+                if (this.getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom() > 0) {
+                    canvas.translate(0, -(this.getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
                 }
             }
             // CENTER is used only when all four drawables are null.
