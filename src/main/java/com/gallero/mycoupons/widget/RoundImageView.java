@@ -7,9 +7,11 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -75,8 +77,9 @@ public class RoundImageView extends ImageView {
         matrix = new Matrix();
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // index 1: corner radius, index 0: circle flag
-        radius = DisplayUtil.dp2px(ta.getDimension(1, 0));
+        radius = ta.getDimension(1, 0);
         isCircle = ta.getBoolean(0, false);
+        ta.recycle();
     }
 
     @Override
@@ -93,9 +96,11 @@ public class RoundImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         // super.onDraw is never called, so the image appears only through the paint's shader. With
-        // no drawable, the shader from the last draw stays on the paint.
+        // no drawable, the shader is cleared and nothing is drawn.
         if(getDrawable() != null) {
             paint.setShader(initBitmapShader());
+        } else {
+            paint.setShader(null);
         }
         if(isCircle) {
             canvas.drawCircle(width / 2, height / 2, radius, paint);
@@ -109,8 +114,9 @@ public class RoundImageView extends ImageView {
      * 初始化BitmapShader
      */
     private BitmapShader initBitmapShader() {
-        BitmapDrawable drawable = (BitmapDrawable) getDrawable();
-        Bitmap bitmap = drawable.getBitmap();
+        Drawable drawable = getDrawable();
+        Bitmap bitmap = drawable instanceof BitmapDrawable
+                ? ((BitmapDrawable) drawable).getBitmap() : drawableToBitmap(drawable);
         // 将bitmap作为着色器，就是在指定区域内绘制bitmap
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader .TileMode.CLAMP);
         //计算缩放比例
@@ -118,5 +124,16 @@ public class RoundImageView extends ImageView {
         matrix.setScale(scale, scale);
         bitmapShader.setLocalMatrix(matrix);
         return bitmapShader;
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable) {
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, (int) width);
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, (int) height);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Rect bounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(bounds);
+        return bitmap;
     }
 }
