@@ -49,6 +49,8 @@ public class CouponWithActionAdapter extends BaseQuickAdapter<SellerCouponsData,
 
         if (!TextUtils.isEmpty(item.getName())) {
             helper.getTextView(R.id.tv_coupon_name).setText(item.getName());
+        } else {
+            helper.getTextView(R.id.tv_coupon_name).setText("");
         }
 
         helper.getTextView(R.id.tv_coupon_sum).setText(item.getMoney() + "");

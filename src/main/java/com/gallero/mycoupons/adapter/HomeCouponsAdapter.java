@@ -46,14 +46,20 @@ public class HomeCouponsAdapter extends BaseQuickAdapter<CouponData, BaseAdapter
 
         if(!TextUtils.isEmpty(couponData.getCover())){
             GlideUtil.loadPicture("http://203.0.113.10:10001" + couponData.getCover(), imageView);
+        }else{
+            imageView.setImageDrawable(null);
         }
 
         if(!TextUtils.isEmpty(couponData.getName())){
             tvName.setText(couponData.getName());
+        }else{
+            tvName.setText("");
         }
 
         if(!TextUtils.isEmpty(couponData.getType())){
             tvType.setText("类型：" + couponData.getType());
+        }else{
+            tvType.setText("");
         }
         tvPrice.setText(""+ couponData.getPrice());
 

@@ -67,19 +67,27 @@ public class OrderAdapter extends BaseQuickAdapter<OrderData, BaseAdapterHelper>
 
         if(!TextUtils.isEmpty(orderData.getOrderNumber())){
             tvOrderNum.setText("订单编号：" + orderData.getOrderNumber());
+        }else{
+            tvOrderNum.setText("");
         }
 
         CouponData couponData = orderData.getCard();
         if(couponData != null){
             if(!TextUtils.isEmpty(couponData.getName())){
                 tvName.setText(couponData.getName());
+            }else{
+                tvName.setText("");
             }
             if(!TextUtils.isEmpty(couponData.getContent())){
                 tvRule.setText(couponData.getContent());
+            }else{
+                tvRule.setText("");
             }
 
             if(!TextUtils.isEmpty(couponData.getCover())){
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + couponData.getCover(), helper.getImageView(R.id.iv_blank_img));
+            }else{
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
             }
         }
 

@@ -58,12 +58,18 @@ public class ShopcartAdapter extends BaseQuickAdapter<ShopcartListData, BaseAdap
             double price = ArithUtils.mul(Double.valueOf(number) , shopcartListData.getCard().getPrice());
             if(!TextUtils.isEmpty(shopcartListData.getCard().getName())){
                 helper.setText(R.id.tv_name,shopcartListData.getCard().getName());
+            }else {
+                helper.setText(R.id.tv_name, "");
             }
             if(!TextUtils.isEmpty(shopcartListData.getCard().getContent())){
                 helper.setText(R.id.tv_rule, shopcartListData.getCard().getContent());
+            }else {
+                helper.setText(R.id.tv_rule, "");
             }
             if(!TextUtils.isEmpty(shopcartListData.getCard().getCover())){
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + shopcartListData.getCard().getCover(), imageView);
+            }else {
+                imageView.setImageDrawable(null);
             }
             helper.setText(R.id.tv_price, "" + price);
         }

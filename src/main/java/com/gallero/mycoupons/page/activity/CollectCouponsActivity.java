@@ -227,6 +227,8 @@ public class CollectCouponsActivity extends MvpActivity implements View.OnClickL
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 // Keeps only the text before the first space, e.g. "a b" shows as "a".
                 helper.setText(R.id.tv_date, item.getCreateTime().split(" ")[0]);
+            } else {
+                helper.setText(R.id.tv_date, "");
             }
 
             if (data != null) {
@@ -235,12 +237,18 @@ public class CollectCouponsActivity extends MvpActivity implements View.OnClickL
                     // before loading.
                     String coverUrl = "http://203.0.113.10:10001" + data.getCover();
                     GlideUtil.loadPicture(coverUrl, helper.getImageView(R.id.iv_blank_img));
+                } else {
+                    helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(data.getName())) {
                     helper.setText(R.id.tv_name, data.getName());
+                } else {
+                    helper.setText(R.id.tv_name, "");
                 }
                 if (!TextUtils.isEmpty(data.getContent())) {
                     helper.setText(R.id.tv_rule, data.getContent());
+                } else {
+                    helper.setText(R.id.tv_rule, "");
                 }
                 helper.setText(R.id.tv_price, "￥" + data.getPrice());
             }

@@ -85,12 +85,18 @@ public class MessageActivity extends MvpActivity implements View.OnClickListener
         protected void convert(BaseAdapterHelper helper, InfoData item) {
             if (!TextUtils.isEmpty(item.getContent())){
                 helper.setText(R.id.tv_title, item.getContent());
+            } else {
+                helper.setText(R.id.tv_title, "");
             }
             if (!TextUtils.isEmpty(item.getContent())){
                 helper.setText(R.id.tv_content, item.getContent());
+            } else {
+                helper.setText(R.id.tv_content, "");
             }
             if (!TextUtils.isEmpty(item.getCreateTime())){
                 helper.setText(R.id.tv_data, "" + item.getCreateTime());
+            } else {
+                helper.setText(R.id.tv_data, "");
             }
         }
     };

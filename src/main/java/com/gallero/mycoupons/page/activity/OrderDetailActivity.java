@@ -47,15 +47,21 @@ public class OrderDetailActivity extends MvpActivity implements View.OnClickList
             CouponData data = item.getCard();
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getCover())) {
-                    // The cover is a path appended to a fixed server address. An empty cover skips
-                    // the load.
+                    // The cover is a path appended to a fixed server address. An empty cover clears
+                    // the image.
                     GlideUtil.loadPicture("http://203.0.113.10:10001" + data.getCover(), helper.getImageView(R.id.iv_blank_img));
+                } else {
+                    helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(data.getName())) {
                     helper.setText(R.id.tv_name, data.getName());
+                } else {
+                    helper.setText(R.id.tv_name, "");
                 }
                 if (!TextUtils.isEmpty(data.getContent())) {
                     helper.setText(R.id.tv_rule, data.getContent());
+                } else {
+                    helper.setText(R.id.tv_rule, "");
                 }
                 helper.setText(R.id.tv_price, "￥" + data.getPrice());
             }

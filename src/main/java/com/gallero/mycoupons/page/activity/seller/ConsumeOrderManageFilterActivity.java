@@ -209,15 +209,23 @@ public class ConsumeOrderManageFilterActivity extends MvpActivity implements Vie
             // The formatters are called only with non-empty values.
             if (!TextUtils.isEmpty(ordersData.getOrderNumber())) {
                 helper.getTextView(R.id.tv_order_no).setText(TextHelper.formatOrderNo(ordersData.getOrderNumber()));
+            } else {
+                helper.getTextView(R.id.tv_order_no).setText("");
             }
             if (!TextUtils.isEmpty(ordersData.getUserName())) {
                 helper.getTextView(R.id.tv_user_name).setText(ordersData.getUserName());
+            } else {
+                helper.getTextView(R.id.tv_user_name).setText("");
             }
             if (!TextUtils.isEmpty(ordersData.getPhone())) {
                 helper.getTextView(R.id.tv_user_phone).setText(TextHelper.formatPhone(ordersData.getPhone()));
+            } else {
+                helper.getTextView(R.id.tv_user_phone).setText("");
             }
             if (!TextUtils.isEmpty(ordersData.getCardName())) {
                 helper.getTextView(R.id.tv_goods_name).setText(ordersData.getCardName());
+            } else {
+                helper.getTextView(R.id.tv_goods_name).setText("");
             }
         }
     };

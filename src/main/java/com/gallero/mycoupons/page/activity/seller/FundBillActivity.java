@@ -116,6 +116,8 @@ public class FundBillActivity extends MvpActivity implements View.OnClickListene
             // 账单号
             if (!TextUtils.isEmpty(data.getOrderNumber())) {
                 helper.setText(R.id.tv_number, TextHelper.formatOrderNo(data.getOrderNumber()));
+            } else {
+                helper.setText(R.id.tv_number, "");
             }
 
             // 金额

@@ -111,14 +111,20 @@ public class FundWithdrawHistoryActivity extends MvpActivity implements View.OnC
                 // Keeps the text before the first space, so "A B" shows as "A"; text without a
                 // space is shown whole.
                 helper.setText(R.id.tv_time, item.getCreateTime().split(" ")[0] + "");
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
             if (!TextUtils.isEmpty(item.getPhone())) {
                 helper.setText(R.id.tv_phone, item.getPhone());
+            } else {
+                helper.setText(R.id.tv_phone, "");
             }
             if (!TextUtils.isEmpty(item.getBank())) {
                 helper.setText(R.id.tv_bank, TextHelper.formatBank(item.getBank()));
+            } else {
+                helper.setText(R.id.tv_bank, "");
             }
-            // Money is always written, even when the earlier fields were skipped, rounded by
+            // Money is always written, even when the earlier fields were cleared, rounded by
             // saveTwoDecimals.
             helper.setText(R.id.tv_money, ArithUtils.saveTwoDecimals(item.getMoney()) + "");
         }

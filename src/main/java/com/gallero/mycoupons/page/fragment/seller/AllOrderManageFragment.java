@@ -93,10 +93,16 @@ public class AllOrderManageFragment extends MvpFragment implements View.OnClickL
         protected void convert(BaseAdapterHelper helper, SellerAllOrdersData item) {
             if (!TextUtils.isEmpty(item.getOrderNumber()))
                 helper.getTextView(R.id.tv_order_no).setText(TextHelper.formatOrderNo(item.getOrderNumber()));//转换订单号,加上空格提高可读性
+            else
+                helper.getTextView(R.id.tv_order_no).setText("");
             if (!TextUtils.isEmpty(item.getUserName()))
                 helper.getTextView(R.id.tv_user_name).setText(item.getUserName());
+            else
+                helper.getTextView(R.id.tv_user_name).setText("");
             if (!TextUtils.isEmpty(item.getPhone()))
                 helper.getTextView(R.id.tv_user_phone).setText(item.getPhone());
+            else
+                helper.getTextView(R.id.tv_user_phone).setText("");
             // Money is always shown with two decimals. The "" + turns the result into a String.
             helper.setText(R.id.tv_order_money, "" + ArithUtils.saveTwoDecimals(item.getMoney()));
         }

@@ -136,12 +136,18 @@ public class SellerAllCouponFragment extends LazyMvpFragment implements GetSelle
         protected void convert(BaseAdapterHelper helper, CouponData couponData) {
             if (!TextUtils.isEmpty(couponData.getCover())) {
                 GlideUtil.loadPicture("http://203.0.113.10:10001" + couponData.getCover(), helper.getImageView(R.id.iv_blank_img));
+            } else {
+                helper.getImageView(R.id.iv_blank_img).setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(couponData.getName())) {
                 helper.setText(R.id.tv_name, couponData.getName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             if (!TextUtils.isEmpty(couponData.getContent())) {
                 helper.setText(R.id.tv_rule, couponData.getContent());
+            } else {
+                helper.setText(R.id.tv_rule, "");
             }
             helper.setText(R.id.tv_price, "￥" + couponData.getPrice());
         }
