@@ -92,7 +92,7 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void messagesOpenFromHome() {
+    public void messagesOpenFromHome() throws Exception {
         login(BUYER, PASSWORD);
         MainActivity main = launch();
         tab(main, HOME).findViewById(R.id.btn_message).performClick();
@@ -102,6 +102,11 @@ public class BrowseTest extends AppTest {
         // The buyer's seeded messages: three paid orders, then the welcome, newest first.
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("欢迎使用优惠券商城，新用户专享券已上线。", text(row(list, 3), R.id.tv_content));
+        // Logged in elsewhere meanwhile, marking a message read leads back to login.
+        post("login/doLogin", null, "phone=" + BUYER + "&password=" + PASSWORD);
+        row(list, 0).performClick();
+        awaitToast("登录已失效，请重新登录");
+        next(LoginActivity.class);
     }
 
     @Test
@@ -209,7 +214,7 @@ public class BrowseTest extends AppTest {
         assertEquals("电影票通兑券", text(next(BuyCouponsActivity.class), R.id.tv_name));
     }
 
-    // Rules of the search box: nothing is asked or kept for an empty box; an unknown name says so but is kept.
+    // Rules of the search box: nothing is asked or kept for an empty box; an unknown name says so but is kept, once.
     @Test
     public void searchWithEmptyBoxOrUnknownName() {
         SearchActivity search = open(SearchActivity.class, null);
@@ -225,6 +230,10 @@ public class BrowseTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.rv_search_result).getVisibility());
         type(search, R.id.et_search, "");
         assertEquals("不存在的'券", text(row(search.findViewById(R.id.rv_history), 0), R.id.tv_text));
+        type(search, R.id.et_search, "不存在的'券");
+        enter(search);
+        type(search, R.id.et_search, "");
+        assertEquals(1, search.<RecyclerView>findViewById(R.id.rv_history).getAdapter().getItemCount());
     }
 
     private SearchActivity search(String word) {

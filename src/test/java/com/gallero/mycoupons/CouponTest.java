@@ -169,7 +169,7 @@ public class CouponTest extends AppTest {
         assertEquals("下午茶双人套餐券", text(next(CouponDetailActivity.class), R.id.tv_goods_name));
     }
 
-    // An expired coupon (reached through favourites) can be neither bought nor collected.
+    // An expired coupon (reached through favourites) can be neither bought nor collected; its bar uncollects it.
     @Test
     public void expiredCouponShowsExpiredBar() {
         call(token(BUYER), "collect/update", "cardId=3");
@@ -181,6 +181,8 @@ public class CouponTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_expire).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.iv_collect).getVisibility());
+        click(detail, R.id.btn_cancel_collect);
+        await(() -> !call(Hawk.get("access_token"), "collect/getByCard", "cardId=3").get("status").getAsBoolean());
     }
 
     // Logged out, the detail screen neither collects nor buys: a toast, or the login screen.

@@ -15,6 +15,7 @@ import com.gallero.mycoupons.wxapi.WXEntryActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -86,9 +87,11 @@ public class LoginTest extends AppTest {
         RegisterSmsCodeActivity code = next(RegisterSmsCodeActivity.class);
         type(code, R.id.et_smscode, BackendServer.lastCaptcha(NEW_PHONE));
         click(code, R.id.btn_commit_sms_code);
+        click(code, R.id.btn_commit_sms_code);
         later(code::isFinishing);
 
         RegisterSetPwdActivity pwd = next(RegisterSetPwdActivity.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         type(pwd, R.id.et_pwd, "abc12345");
         type(pwd, R.id.et_confirm_pwd, "abc12345");
         click(pwd, R.id.btn_commit);

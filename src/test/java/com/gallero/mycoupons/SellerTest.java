@@ -35,6 +35,7 @@ public class SellerTest extends SellerTestBase {
         assertEquals("联系人", label(form, R.id.et_business_name));
         assertEquals("营业执照", label(form, R.id.cil_goods_img));
         await(() -> text(form, R.id.nsp_province).equals("广东省"));
+        await(() -> text(form, R.id.nsp_city).equals("珠海市"));
         pick(form, R.id.nsp_city, "广州市");
         choosePicture(form, form.findViewById(R.id.cil_goods_img));
         takePicture(form, form.findViewById(R.id.cil_identification_front));
@@ -158,6 +159,8 @@ public class SellerTest extends SellerTestBase {
         awaitSellerStatus(main);
         assertEquals("去认证", text(main, R.id.btn_authentication));
         assertEquals(View.GONE, main.findViewById(R.id.btn_shop_center).getVisibility());
+        click(main, R.id.rl_publish_goods);
+        awaitToast("请先完成商家认证");
         // Reached anyway, the server refuses the seller's list.
         SellerMainActivity centre = open(SellerMainActivity.class, null);
         await(() -> text(centre, R.id.tv_blank_reason).equals("请先完成商家认证"));
