@@ -110,28 +110,28 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
         adapter = new ShopcartAdapter(this, R.layout.item_shopcart);
         adapter.setOnBtnOnClickListener(new ShopcartAdapter.onBtnOnClickListener() {//设置点击事件
             @Override
-            public void addNumber(int pos, int number, boolean isChecked) {//增加按钮
-                // The value named pos is sent as the card id, and the add result is matched back
-                // to a row by that id; a negative value sends no request.
-                if (pos < 0) {
+            public void addNumber(int cardId, int number, boolean isChecked) {//增加按钮
+                // The card id is sent, and the add result is matched back to a row by that id; a
+                // negative value sends no request.
+                if (cardId < 0) {
                     return;
                 }
                 // Always adds exactly 1, which is why addToShopcartSuccess increments the local
                 // count by one.
-                addShopcartWorker.addToShopcart(pos, 1, isChecked);
+                addShopcartWorker.addToShopcart(cardId, 1, isChecked);
             }
 
             @Override
-            public void reduceNumber(int pos, int number, boolean isChecked) {//减少按钮
-                if (pos < 0) {
+            public void reduceNumber(int cardId, int number, boolean isChecked) {//减少按钮
+                if (cardId < 0) {
                     return;
                 }
                 // A row never drops below 1 through this button; at 1 the user is asked to remove
                 // the row instead.
                 if (number <= 1) {
-                    initConfirmPopView(pos);
+                    initConfirmPopView(cardId);
                 } else {
-                    reduceShopcartWorker.reduceShopcart(pos, isChecked);
+                    reduceShopcartWorker.reduceShopcart(cardId, isChecked);
                 }
             }
 
@@ -303,9 +303,9 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void addToShopcartSuccess(DefaultResult result, int pos, boolean isChecked) {
+    public void addToShopcartSuccess(DefaultResult result, int cardId, boolean isChecked) {
         // Rows whose card id is no longer in the list are ignored.
-        int adapterPos = getPosByOrderId(pos);//获取id在适配器里的位置
+        int adapterPos = getPosByCardId(cardId);//获取id在适配器里的位置
         if (adapterPos >= 0) {
             ShopcartListData shopcartListData = adapter.getData().get(adapterPos);
             shopcartListData.setNumber(shopcartListData.getNumber() + 1);
@@ -321,8 +321,8 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void reduceShopcartSuccess(DefaultResult result, int pos, boolean isChecked) {
-        int adapterPos = getPosByOrderId(pos);
+    public void reduceShopcartSuccess(DefaultResult result, int cardId, boolean isChecked) {
+        int adapterPos = getPosByCardId(cardId);
         if (adapterPos >= 0) {
             ShopcartListData shopcartListData = adapter.getData().get(adapterPos);
             // The local count is lowered only from 2 or more, so a row shown here never goes below
@@ -342,11 +342,11 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
     }
 
     @Override
-    public void deleteShopcartSuccess(DefaultResult result, int[] pos) {
+    public void deleteShopcartSuccess(DefaultResult result, int[] cardIds) {
         // Each id is looked up again after every removal, because a removal shifts the indexes of
         // the rows after it. Ids not found are skipped.
-        for (int i = 0; i < pos.length; i++) {
-            int adapterPos = getPosByOrderId(pos[i]);
+        for (int i = 0; i < cardIds.length; i++) {
+            int adapterPos = getPosByCardId(cardIds[i]);
             if (adapterPos >= 0) {
                 adapter.remove(adapterPos);
             }
@@ -367,7 +367,7 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
     /**
      * 获取id在列表里的位置
      */
-    private int getPosByOrderId(int cardId) {
+    private int getPosByCardId(int cardId) {
         int pos = -1;
         if (adapter.getData() != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
@@ -441,7 +441,7 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
                 // Removal happens locally, with no server request; these ids come from the edit
                 // page.
                 for (int cardId : cardIds) {
-                    int adapterPos = getPosByOrderId(cardId);//获取id在适配器里的位置
+                    int adapterPos = getPosByCardId(cardId);//获取id在适配器里的位置
                     adapter.remove(adapterPos);
                     if (adapter.getData().size() <= 0) {//适配器为空
                         hideList();
@@ -454,7 +454,7 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
                 // Quantity changes made on the edit page are applied here by card id, without a
                 // server request.
                 int cardId = event.getDataInt();
-                int adapterPos = getPosByOrderId(cardId);//获取id在适配器里的位置
+                int adapterPos = getPosByCardId(cardId);//获取id在适配器里的位置
                 if (adapterPos >= 0) {
                     ShopcartListData shopcartListData = adapter.getData().get(adapterPos);
                     shopcartListData.setNumber(shopcartListData.getNumber() + 1);
@@ -464,7 +464,7 @@ public class ShopCartActivity extends MvpActivity implements View.OnClickListene
                 break;
             case "EDIT_SHOPCART_REDUCE_SUCCESS"://编辑页减少数量
                 cardId = event.getDataInt();
-                adapterPos = getPosByOrderId(cardId);//获取id在适配器里的位置
+                adapterPos = getPosByCardId(cardId);//获取id在适配器里的位置
                 if (adapterPos >= 0) {
                     ShopcartListData shopcartListData = adapter.getData().get(adapterPos);
                     shopcartListData.setNumber(shopcartListData.getNumber() - 1);

@@ -99,19 +99,19 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
         adapter = new ShopcartAdapter(this, R.layout.item_shopcart);
         adapter.setOnBtnOnClickListener(new ShopcartAdapter.onBtnOnClickListener() {
             @Override
-            public void addNumber(int position, int number, boolean isCheck) {
-                // A negative position means no row, so the tap is ignored.
-                if(position < 0) {
+            public void addNumber(int cardId, int number, boolean isCheck) {
+                // A negative card id means no row, so the tap is ignored.
+                if(cardId < 0) {
                     return;
                 }
                 // The passed number is not used. Each tap asks for exactly one more, and the row
                 // changes only in addToShopcartSuccess.
-                addShopcartWorker.addToShopcart(position, 1, isCheck);
+                addShopcartWorker.addToShopcart(cardId, 1, isCheck);
             }
 
             @Override
-            public void reduceNumber(int position, int number, boolean isCheck) {
-                if(position < 0) {
+            public void reduceNumber(int cardId, int number, boolean isCheck) {
+                if(cardId < 0) {
                     return;
                 }
                 // The quantity never drops below one here. At one the tap only shows a toast, and
@@ -119,7 +119,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
                 if(number <= 1) {
                     ToastUtil.show("至少购买一件商品");
                 } else {
-                    reduceShopcartWorker.reduceShopcart(position, isCheck);
+                    reduceShopcartWorker.reduceShopcart(cardId, isCheck);
                 }
             }
 
@@ -279,7 +279,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
     public void addToShopcartSuccess(DefaultResult result, int couponId, boolean isCheck) {
         // The reply is matched by card id rather than position, since rows may move or go while
         // the request runs. If the card is gone nothing changes and no event is posted.
-        int pos = getPosByOrderId(couponId);
+        int pos = getPosByCardId(couponId);
         if(pos >= 0) {
             ShopcartListData data = adapter.getData().get(pos);
             int number = data.getNumber()+1;
@@ -302,7 +302,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
 
     @Override
     public void reduceShopcartSuccess(DefaultResult result, int couponId, boolean isCheck) {
-        int pos = getPosByOrderId(couponId);
+        int pos = getPosByCardId(couponId);
         if(pos >= 0) {
             ShopcartListData data = adapter.getData().get(pos);
             // This keeps the same floor of one as reduceNumber. The event is posted only when the
@@ -331,7 +331,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
         for(int i = 0; i < couponId.length; ++i) {
             // Each id is looked up again after every removal because remove shifts later rows. Ids
             // not found are skipped.
-            int pos = getPosByOrderId(couponId[i]);
+            int pos = getPosByCardId(couponId[i]);
             if(pos >= 0) {
                 adapter.remove(pos);
                 if(adapter.getData().size() <= 0) {
@@ -358,7 +358,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
      * Returns the index of the first row whose card id equals the argument. It returns -1 when
      * nothing matches or the list is null or empty.
      */
-    private int getPosByOrderId(int orderId){
+    private int getPosByCardId(int cardId){
         int pos = -1;
         if(adapter.getData() == null || adapter.getData().size() <= 0) {
             return pos;
@@ -366,7 +366,7 @@ public class ShopCartEditActivity extends MvpActivity implements View.OnClickLis
 
         for(int i = 0; i < adapter.getData().size(); ++i) {
             ShopcartListData data = adapter.getData().get(i);
-            if(data.getCardId() == orderId) {
+            if(data.getCardId() == cardId) {
                 pos = i;
                 break;
             }
