@@ -288,21 +288,21 @@ public class AddressActivity extends MvpActivity implements View.OnClickListener
         options1Items = jsonBean;
         for (int i = 0; i < jsonBean.size(); i++) {
             ArrayList<String> cityList = new ArrayList<>();
-            ArrayList<ArrayList<String>> aeB = new ArrayList<>();
+            ArrayList<ArrayList<String>> provinceAreaList = new ArrayList<>();
             for (int j = 0; j < jsonBean.get(i).getCityList().size(); j++) {
                 cityList.add(jsonBean.get(i).getCityList().get(j).getName());
-                ArrayList<String> arrayList2 = new ArrayList<>();
+                ArrayList<String> cityAreaList = new ArrayList<>();
                 // A city without areas gets a single empty entry, so the third picker column
                 // always has at least one item and options3 index 0 stays valid.
                 if (jsonBean.get(i).getCityList().get(j).getArea() == null || jsonBean.get(i).getCityList().get(j).getArea().size() == 0) {
-                    arrayList2.add("");
+                    cityAreaList.add("");
                 } else {
-                    arrayList2.addAll(jsonBean.get(i).getCityList().get(j).getArea());
+                    cityAreaList.addAll(jsonBean.get(i).getCityList().get(j).getArea());
                 }
-                aeB.add(arrayList2);
+                provinceAreaList.add(cityAreaList);
             }
             options2Items.add(cityList);
-            options3Items.add(aeB);
+            options3Items.add(provinceAreaList);
         }
         Handler handler = mHandler;
         if (handler != null) {
