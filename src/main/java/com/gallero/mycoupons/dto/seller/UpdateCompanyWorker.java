@@ -3,6 +3,7 @@ package com.gallero.mycoupons.dto.seller;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 
 /**
@@ -36,7 +37,7 @@ public class UpdateCompanyWorker extends UpdateCompanyV2P.Presenter {
                 // non-null.
                 if (null != v) {
                     // 10002: token expired
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         ((UpdateCompanyV2P.IView) v).tokenExpire();
                     } else {
                         ((UpdateCompanyV2P.IView) v).updateCompanyFailed(message);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.CouponTypeResult;
 import com.gallero.mycoupons.dto.coupon.CouponsResultNoPage;
 
@@ -39,7 +40,7 @@ public class ClassifyLevelWorker extends ClassifyLevelV2P.Presenter {
             public void fail(String code, String message) {
                 if (v!=null){
                     v.hideLoading();
-                    if (code.equals("10002")){
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }else{
                         v.getClassifyLevel1Failed(message);
@@ -70,7 +71,7 @@ public class ClassifyLevelWorker extends ClassifyLevelV2P.Presenter {
                     v.hideLoading();
                     // As in level 1, "10002" goes to tokenExpire, and other failures report the
                     // server message.
-                    if (code.equals("10002")){
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }else{
                         v.getClassifyLevel2Failed(message);

@@ -6,6 +6,7 @@ import com.library.base.util.http.Http;
 import com.library.base.util.http.RequestBodyFactory;
 import com.gallero.mycoupons.api.CommonApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.common.UploadImageResult;
 
 import java.io.File;
@@ -47,7 +48,7 @@ public class UploadImageWorker extends UploadImageV2P.Presenter {
             public void fail(String errorCode, String errorMsg) {
                 if (v != null) {
                     // 10002: 登录凭证失效
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                         return;
                     }

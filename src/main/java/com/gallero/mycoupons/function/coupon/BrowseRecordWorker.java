@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.FootmarkCouponsResult;
 
 public class BrowseRecordWorker extends BrowseRecordV2P.Presenter {
@@ -35,7 +36,7 @@ public class BrowseRecordWorker extends BrowseRecordV2P.Presenter {
                 if (v != null) {
                     // With no return here, code 10002 triggers tokenExpire and then
                     // getBrowseRecordFailed as well.
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getBrowseRecordFailed(errorMsg);

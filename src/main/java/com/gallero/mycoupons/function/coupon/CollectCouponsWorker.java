@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.coupon;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.CollectCouponsResult;
 
 /**
@@ -33,7 +34,7 @@ public class CollectCouponsWorker extends CollectCouponsV2P.Presenter {
                     // hideLoading runs before the 10002 check, so the indicator is cleared on
                     // every failure path.
                     v.hideLoading();
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // On 10002 the view gets tokenExpire only.
                         v.tokenExpire();
                         return;

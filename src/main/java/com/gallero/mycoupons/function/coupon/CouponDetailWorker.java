@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.CouponDetailResult;
 
 public class CouponDetailWorker extends CouponDetailV2P.Presenter {
@@ -33,7 +34,7 @@ public class CouponDetailWorker extends CouponDetailV2P.Presenter {
                 if (v != null) {
                     // Code 10002 ends with tokenExpire alone; getCouponsDetailFailed is not called
                     // for it.
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                         return;
                     }

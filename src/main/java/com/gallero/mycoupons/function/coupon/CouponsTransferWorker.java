@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.coupon;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.CouponsTransferResult;
 
 /**
@@ -34,7 +35,7 @@ public class CouponsTransferWorker extends CouponsTransferV2P.Presenter {
                     v.hideLoading();
                     // No return follows, so code 10002 leads to tokenExpire and then
                     // getCouponsTransferFailed.
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.CouponsResult;
 
 public class CouponsWorker extends CouponsV2P.Presenter {
@@ -36,7 +37,7 @@ public class CouponsWorker extends CouponsV2P.Presenter {
             public void fail(String errorCode, String errorMsg) {
                 if (v != null) {
                     // On 10002 the view gets tokenExpire and not getCouponsSFailed.
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                         return;
                     }

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.coupon;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.NoPageCouponsResult;
 
 /**
@@ -32,7 +33,7 @@ public class GetNewestCouponsWorker extends GetNewestCouponsV2P.Presenter {
                 if (v != null) {
                     // Without a return, 10002 triggers tokenExpire and then getNewestCouponsFailed
                     // too.
-                    if (errorCode.equals("10002")) {
+                    if (errorCode.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getNewestCouponsFailed(errorMsg);

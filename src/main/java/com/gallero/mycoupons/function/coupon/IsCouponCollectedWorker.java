@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.coupon;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.IsCouponCollectedResult;
 
 public class IsCouponCollectedWorker extends IsCouponCollectedV2P.Presenter {
@@ -29,7 +30,7 @@ public class IsCouponCollectedWorker extends IsCouponCollectedV2P.Presenter {
             public void fail(String code, String message) {
                 if (v != null) {
                     // 10002: token expired
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     } else {
                         v.getIsCouponCollectedFailed(message);

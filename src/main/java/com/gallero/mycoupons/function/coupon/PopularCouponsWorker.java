@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.dto.coupon.CouponsResultNoPage;
 
 /**
@@ -36,7 +37,7 @@ public class PopularCouponsWorker extends PopularCouponsV2P.Presenter {
             public void fail(String code, String message) {
                 if (v != null) {
                     // 10002: token expired
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     // This runs for every failure, so on 10002 the view gets tokenExpire followed

@@ -4,6 +4,7 @@ import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.CouponApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 
 public class UpdateCollectWorker extends UpdateCollectV2P.Presenter {
 
@@ -36,7 +37,7 @@ public class UpdateCollectWorker extends UpdateCollectV2P.Presenter {
                 if (v != null) {
                     v.hideLoading();
                     // 10002: token expired
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     } else {
                         v.updateCollectFailed(message);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 /**
@@ -34,7 +35,7 @@ public class InfoUpdateWorker extends InfoUpdateV2P.Presenter {
                 // An expired token ends in tokenExpire; every other failure ends in updateInfoFailed
                 // with the server message, as long as v is non-null.
                 if (v != null) {
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                         return;
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 import com.gallero.mycoupons.dto.info.InfoResult;
 
@@ -35,7 +36,7 @@ public class InfoWorker extends InfoV2P.Presenter {
                 if (v != null) {
                     // Code must be non-null here because equals is called on it. On "10002",
                     // tokenExpire runs first.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
 

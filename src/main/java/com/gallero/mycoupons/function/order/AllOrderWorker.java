@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.AllOrderResult;
 
@@ -29,7 +30,7 @@ public class AllOrderWorker extends AllOrderV2P.Presenter {
                     v.hideLoading();
                     // On "10002", tokenExpire runs and then getAllOrderFailed also runs. Code must
                     // be non-null here.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                     }

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.order;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 
 /**
@@ -24,7 +25,7 @@ public class CloseOrderWorker extends CloseOrderV2P.Presenter {
                 if (v != null) {
                     // On "10002", tokenExpire runs and execution still falls through to
                     // closeOrderFailed.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                     }

@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.OrderCodeResult;
 
@@ -24,7 +25,7 @@ public class GetOrderIdCodeWorker extends GetOrderIdCodeV2P.Presenter {
                 if (v != null) {
                     // On "10002", only tokenExpire runs. getOrderIdCodeFailed is reached only for
                     // other codes.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                         return;

@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.ReserveOrderResult;
 
@@ -27,7 +28,7 @@ public class GetPayOrderIdWorker extends GetPayOrderIdV2P.Presenter {
                     // Loading is hidden first, so it is cleared even when "10002" returns early
                     // after calling only tokenExpire.
                     v.hideLoading();
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                         return;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 import com.gallero.mycoupons.dto.order.TransferableOrderResult;
 
@@ -33,7 +34,7 @@ public class GetTransferableOrderWorker extends GetTransferableOrderV2P.Presente
                 if (v != null) {
                     // On "10002", tokenExpire runs and the method returns.
                     // getTransferableOrderFailed runs for every other code.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                         return;

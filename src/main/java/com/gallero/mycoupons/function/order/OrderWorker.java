@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.OrderResult;
 
@@ -36,7 +37,7 @@ public class OrderWorker extends OrderV2P.Presenter {
                 if (v != null) {
                     v.hideLoading();
                     // On "10002", tokenExpire runs and then getOrderFailed also runs.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                     }

@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.pay.AlipayResult;
 
@@ -26,7 +27,7 @@ public class PayByAlipayWorker extends PayByAlipayV2P.Presenter {
                     v.hideLoading();
                     // On "10002", only tokenExpire runs and payByAlipayFailed is skipped. Loading
                     // is already hidden by then.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         // 重新登录
                         v.tokenExpire();
                         return;

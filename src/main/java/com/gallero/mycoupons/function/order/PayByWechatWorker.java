@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.pay.WechatPayResult;
 
@@ -38,7 +39,7 @@ public class PayByWechatWorker extends PayByWechatV2P.Presenter {
                 if (v != null) {
                     v.hideLoading();
                     // On "10002", v gets tokenExpire() and then payByWechatFailed(msg) as well.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.payByWechatFailed(msg);

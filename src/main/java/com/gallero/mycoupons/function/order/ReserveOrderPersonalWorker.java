@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.ReserveOrderResult;
 
@@ -37,7 +38,7 @@ public class ReserveOrderPersonalWorker extends ReserveOrderPersonalV2P.Presente
                     v.hideLoading();
                     // On "10002", only tokenExpire() is called, so reservePersonalFailed never
                     // receives that message.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     } else {
                         v.reservePersonalFailed(msg);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.ReserveOrderResult;
 
@@ -43,7 +44,7 @@ public class ReserveOrderWorker extends ReserveOrderV2P.Presenter {
                     v.hideLoading();
                     // "10002" ends in tokenExpire() alone. Any other code passes msg to
                     // reserveFailed.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     } else {
                         v.reserveFailed(msg);

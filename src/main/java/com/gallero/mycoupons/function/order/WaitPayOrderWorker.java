@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.order;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.OrderApi;
 import com.gallero.mycoupons.dto.order.WaitPayOrderResult;
 
@@ -36,7 +37,7 @@ public class WaitPayOrderWorker extends WaitPayOrderV2P.Presenter {
                     v.hideLoading();
                     // For "10002", v receives tokenExpire() followed by
                     // getWaitPayOrderFailed(msg). Every other code gets only the failure call.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getWaitPayOrderFailed(msg);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.IsSellerResult;
 
@@ -37,7 +38,7 @@ public class IsSellerWorker extends IsSellerV2P.Presenter {
                 if (v != null) {
                     // The early return means "10002" reaches tokenExpire() only and never
                     // getIsSellerFailed.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                         return;
                     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 
 /**
@@ -41,7 +42,7 @@ public class SellerAuthWorker extends SellerAuthV2P.Presenter {
                         if (v != null) {
                             // "10002" returns after tokenExpire(), so sellerAuthFailed only sees
                             // other codes.
-                            if (code.equals("10002")) {
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                                 return;
                             }

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.shopcart;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.ShopcartApi;
 
 public class AddShopcartWorker extends AddShopcartV2P.Presenter {
@@ -25,7 +26,7 @@ public class AddShopcartWorker extends AddShopcartV2P.Presenter {
                     v.hideLoading();
                     // When ret is "10002", only tokenExpire runs and addToShopcartFailed is
                     // skipped.
-                    if(ret.equals("10002")) {
+                    if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }else {
                         v.addToShopcartFailed(msg);

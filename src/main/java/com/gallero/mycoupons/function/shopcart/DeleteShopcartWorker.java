@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.shopcart;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.ShopcartApi;
 
 public class DeleteShopcartWorker extends DeleteShopcartV2P.Presenter {
@@ -40,7 +41,7 @@ public class DeleteShopcartWorker extends DeleteShopcartV2P.Presenter {
             public void fail(String ret, String msg) {
                 if (v != null) {
                     v.hideLoading();
-                    if(ret.equals("10002")) {
+                    if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }else {
                         v.deleteShopcartFailed(msg);

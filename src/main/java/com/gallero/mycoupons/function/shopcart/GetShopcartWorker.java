@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.shopcart;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.ShopcartApi;
 import com.gallero.mycoupons.dto.shopcart.ShopcartListResult;
 
@@ -26,7 +27,7 @@ public class GetShopcartWorker extends GetShopcartV2P.Presenter {
                     v.hideLoading();
                     // There is no else, so on "10002" both tokenExpire and getShopcartFailed are
                     // called.
-                    if(ret.equals("10002")) {
+                    if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getShopcartFailed(msg);

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.shopcart;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.ShopcartApi;
 
 public class ReduceShopcartWorker extends ReduceShopcartV2P.Presenter {
@@ -24,7 +25,7 @@ public class ReduceShopcartWorker extends ReduceShopcartV2P.Presenter {
                 if (v != null) {
                     v.hideLoading();
                     // On "10002", only tokenExpire runs and reduceShopcartFailed is skipped.
-                    if(ret.equals("10002")) {
+                    if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }else {
                         v.reduceShopcartFailed(msg);

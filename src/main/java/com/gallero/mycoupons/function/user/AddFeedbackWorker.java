@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.user;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 public class AddFeedbackWorker extends AddFeedbackV2P.Presenter {
@@ -26,7 +27,7 @@ public class AddFeedbackWorker extends AddFeedbackV2P.Presenter {
                             v.hideLoading();
                             // The return keeps addFeedBackFailed from also running after
                             // tokenExpire.
-                            if(ret.equals("10002")) {
+                            if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                                 return;
                             }

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.user;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 public class BindPhoneWorker extends BindPhoneV2P.Presenter {
@@ -24,7 +25,7 @@ public class BindPhoneWorker extends BindPhoneV2P.Presenter {
             public void fail(String ret, String msg) {
                 if(v != null) {
                     // On "10002", the return skips bindPhoneFailed.
-                    if (ret.equals("10002")) {
+                    if (ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                         return;
                     }

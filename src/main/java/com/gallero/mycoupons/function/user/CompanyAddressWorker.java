@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.user;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 import com.gallero.mycoupons.dto.login.UserData;
 
@@ -29,7 +30,7 @@ public class CompanyAddressWorker extends CompanyAddressV2P.Presenter {
                     public void fail(String ret, String msg) {
                         if(v != null) {
                             v.hideLoading();
-                            if(ret.equals("10002")) {
+                            if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                                 // The return keeps updateCompanyAddressFailed from running after
                                 // tokenExpire.

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.user;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 public class FeedbackReplyWorker extends FeedbackReplyV2P.Presenter {
@@ -24,7 +25,7 @@ public class FeedbackReplyWorker extends FeedbackReplyV2P.Presenter {
                         if (v != null) {
                             // There is no return or else, so after tokenExpire, replayFailed still
                             // runs with msg.
-                            if(ret.equals("10002")) {
+                            if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                             }
                             v.replayFailed(msg);

@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.user;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 import com.gallero.mycoupons.dto.feedback.FeedbackListResult;
 
@@ -24,7 +25,7 @@ public class GetFeedbackListWorker extends GetFeedbackListV2P.Presenter {
                         if (v != null) {
                             // On "10002", tokenExpire runs and then getFeedbackListFailed also
                             // runs.
-                            if(ret.equals("10002")) {
+                            if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                             }
                             v.getFeedbackListFailed(msg);

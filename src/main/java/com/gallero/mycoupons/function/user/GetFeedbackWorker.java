@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.user;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 import com.gallero.mycoupons.dto.feedback.FeedbackResult;
 
@@ -29,7 +30,7 @@ public class GetFeedbackWorker extends GetFeedbackV2P.Presenter {
                 if (v != null) {
                     v.hideLoading();
                     // There is no else here, so tokenExpire is followed by getFeedbackFailed.
-                    if(ret.equals("10002")) {
+                    if(ret.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getFeedbackFailed(msg);

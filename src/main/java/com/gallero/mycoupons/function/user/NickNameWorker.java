@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 /**
@@ -36,7 +37,7 @@ public class NickNameWorker extends NickNameV2P.Presenter {
                         if (v != null) {
                             // code must not be null here. "10002" goes to tokenExpire instead of
                             // updateNickNameFailed, so the error text is never shown on that path.
-                            if (code.equals("10002"))
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE))
                                 v.tokenExpire();
                             else
                                 v.updateNickNameFailed(error);

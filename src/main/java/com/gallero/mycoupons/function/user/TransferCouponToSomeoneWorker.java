@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.user;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 /**
@@ -34,7 +35,7 @@ public class TransferCouponToSomeoneWorker extends TransferCouponToSomeoneV2P.Pr
                         if (v != null){
                             // code must not be null here. "10002" goes to tokenExpire instead of
                             // the failure callback, so the error text is not shown on that path.
-                            if (code.equals("10002")){
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                                 v.tokenExpire();
                             } else {
                                 v.transferCouponToSomeoneFailed(error);

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.user;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.UserApi;
 
 /**
@@ -36,7 +37,7 @@ public class TransferCouponWorker extends TransferCouponV2P.Presenter{
                             // hideLoading runs first in both outcomes, so the loading state is
                             // cleared before any result is handled.
                             v.hideLoading();
-                            if (code.equals("10002"))
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE))
                                 v.tokenExpire();
                             v.transferCouponFailed(error);
                         }

@@ -6,6 +6,7 @@ import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.AuthApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 
 public class LogoutWorker extends LogoutV2P.Presenter {
 
@@ -36,7 +37,7 @@ public class LogoutWorker extends LogoutV2P.Presenter {
                     v.hideLoading();
                     // Code "10002" gets its own logout callback here, not the shared tokenExpire
                     // that the other workers use.
-                    if (code.equals("10002")){
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.logoutFailedByExpire();
                     }else{
                         v.logoutFailed(message);

@@ -6,6 +6,7 @@ import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.AuthApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 
 public class ResetPwdWorker extends ResetPwdV2P.Presenter {
 
@@ -36,7 +37,7 @@ public class ResetPwdWorker extends ResetPwdV2P.Presenter {
                     v.hideLoading();
                     // Code "10002" goes to the shared tokenExpire; every other code goes to
                     // resetPwdFailed with the server message.
-                    if (code.equals("10002")){
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }else{
                         v.resetPwdFailed(message);

@@ -6,6 +6,7 @@ import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.AuthApi;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 
 public class UpdatePwdWorker extends UpdatePwdV2P.Presenter {
 
@@ -39,7 +40,7 @@ public class UpdatePwdWorker extends UpdatePwdV2P.Presenter {
                 if (v!=null){
                     v.hideLoading();
                     // Code "10002" is routed to tokenExpire and never reaches updatePwdFailed.
-                    if (code.equals("10002")){
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }else{
                         v.updatePwdFailed(message);

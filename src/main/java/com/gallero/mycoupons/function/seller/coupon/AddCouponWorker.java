@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 
 /**
@@ -39,7 +40,7 @@ public class AddCouponWorker extends AddCouponV2P.Presener {
                         if (v != null) {
                             // "10002" triggers tokenExpire() only. Other codes deliver msg to
                             // addCouponFailed.
-                            if (code.equals("10002")) {
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                             } else {
                                 v.addCouponFailed(msg);

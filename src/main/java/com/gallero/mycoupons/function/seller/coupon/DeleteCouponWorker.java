@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 
 public class DeleteCouponWorker extends DeleteCouponV2P.Presenter {
@@ -32,7 +33,7 @@ public class DeleteCouponWorker extends DeleteCouponV2P.Presenter {
                 if (v != null) {
                     // With no else or return, "10002" calls tokenExpire() and then
                     // deleteCouponFailed(msg) too.
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.deleteCouponFailed(msg);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.coupon.SellerCouponsResult;
 
@@ -36,7 +37,7 @@ public class SellerCouponWorker extends SellerCouponV2P.Presenter {
             @Override
             public void fail(String code, String msg) {
                 if (v != null) {
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getSellerCouponFailed(msg);
@@ -61,7 +62,7 @@ public class SellerCouponWorker extends SellerCouponV2P.Presenter {
             public void fail(String code, String msg) {
                 if (v != null) {
                     // "10002" produces tokenExpire() followed by getSellerCouponFailed(msg).
-                    if (code.equals("10002")) {
+                    if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                         v.tokenExpire();
                     }
                     v.getSellerCouponFailed(msg);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.coupon.SellerCouponsData;
 
@@ -43,7 +44,7 @@ public class UpdateCouponWorker extends UpdateCouponV2P.Presenter {
                     @Override
                     public void fail(String code, String msg) {
                         if (v != null) {
-                            if (code.equals("10002")) {
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                                 // The return after tokenExpire() skips updateCouponFailed.
                                 return;
@@ -72,7 +73,7 @@ public class UpdateCouponWorker extends UpdateCouponV2P.Presenter {
                     @Override
                     public void fail(String code, String msg) {
                         if (v != null) {
-                            if (code.equals("10002")) {
+                            if (code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)) {
                                 v.tokenExpire();
                                 return;
                             }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.bill.BillResult;
 
@@ -38,7 +39,7 @@ public class BillWorker extends BillV2P.Presenter {
                 if (null != v) {
                     // Code "10002" fires tokenExpire, and getBillsFailed still runs afterwards, so
                     // the view gets both calls.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getBillsFailed(msg);
@@ -61,7 +62,7 @@ public class BillWorker extends BillV2P.Presenter {
             @Override
             public void fail(String code, String msg) {
                 if (null != v) {
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getBillsFailed(msg);

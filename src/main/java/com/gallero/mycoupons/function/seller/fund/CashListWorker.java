@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.seller.fund;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.bill.CashResult;
 
@@ -32,7 +33,7 @@ public class CashListWorker extends CashListV2P.Presenter {
             public void fail(String code, String msg) {
                 if (null != v) {
                     // "10002" fires tokenExpire and then still falls through to getCashListFailed.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getCashListFailed(msg);
@@ -55,7 +56,7 @@ public class CashListWorker extends CashListV2P.Presenter {
             @Override
             public void fail(String code, String msg) {
                 if (null != v) {
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getCashListFailed(msg);

@@ -3,6 +3,7 @@ package com.gallero.mycoupons.function.seller.fund;
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
 import com.gallero.mycoupons.api.DefaultResult;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.fund.BalanceResult;
 
@@ -29,7 +30,7 @@ public class GetCashWorker extends GetCashV2P.Presenter {
                 if (null != v) {
                     // Here "10002" returns after tokenExpire, so getCashMoneyFailed is not called.
                     // The list workers call both.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                         return;
                     }
@@ -54,7 +55,7 @@ public class GetCashWorker extends GetCashV2P.Presenter {
             public void fail(String code, String msg) {
                 if (null != v) {
                     // The early return keeps getBalanceFailed from firing alongside tokenExpire.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                         return;
                     }

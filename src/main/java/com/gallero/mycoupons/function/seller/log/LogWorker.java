@@ -2,6 +2,7 @@ package com.gallero.mycoupons.function.seller.log;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.log.LogResult;
 
@@ -29,7 +30,7 @@ public class LogWorker extends LogV2P.Presenter {
             public void fail(String code, String msg) {
                 if (null != v) {
                     // "10002" calls tokenExpire and then getLogsFailed as well.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getLogsFailed(msg);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.order.SellerConsumeOrdersResult;
 
@@ -39,7 +40,7 @@ public class SellerConsumeOrderWorker extends SellerConsumeOrderV2P.Presenter {
             public void fail(String code, String msg) {
                 if (null != v) {
                     // "10002" triggers tokenExpire, and getSellerOrderFailed still follows.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getSellerOrderFailed(msg);
@@ -63,7 +64,7 @@ public class SellerConsumeOrderWorker extends SellerConsumeOrderV2P.Presenter {
             @Override
             public void fail(String code, String msg) {
                 if (null != v) {
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getSellerOrderFailed(msg);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.library.base.util.http.Http;
 import com.gallero.mycoupons.api.DefaultCallBack;
+import com.gallero.mycoupons.api.NetCodeType;
 import com.gallero.mycoupons.api.SellerApi;
 import com.gallero.mycoupons.dto.seller.order.SellerAllOrdersResult;
 
@@ -40,7 +41,7 @@ public class SellerOrderWorker extends SellerOrderV2P.Presenter {
                 if (null != v) {
                     // "10002" triggers tokenExpire and still falls through to
                     // getSellerOrderFailed.
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getSellerOrderFailed(msg);
@@ -65,7 +66,7 @@ public class SellerOrderWorker extends SellerOrderV2P.Presenter {
             @Override
             public void fail(String code, String msg) {
                 if (null != v) {
-                    if(code.equals("10002")){
+                    if(code.equals(NetCodeType.NET_CODE_TOKEN_EXPIRE)){
                         v.tokenExpire();
                     }
                     v.getSellerOrderFailed(msg);
