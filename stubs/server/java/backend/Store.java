@@ -322,7 +322,7 @@ class Store {
         } else if (type == 4) {
             check(owner == null || owner == r.u, "该手机号已绑定其他账号");
         }
-        String code = String.valueOf(1000 + random.nextInt(9000));
+        String code = String.format("%04d", random.nextInt(10000));
         captchas.put(phone + "#" + type, code);
         BackendServer.captchaSent(phone, type, code);
         return new JsonObject();
@@ -330,11 +330,7 @@ class Store {
 
     private boolean captchaMatches(String phone, int type, String given) {
         String code = captchas.get(phone + "#" + type);
-        try {
-            return code != null && given != null && Integer.parseInt(given.trim()) == Integer.parseInt(code);
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return code != null && given != null && code.equals(given.trim());
     }
 
     private void useCaptcha(String phone, int type, String given) {

@@ -122,6 +122,11 @@ public class BrowseTest extends AppTest {
         assertEquals("娱乐", text(entertainment, R.id.tv_name));
         entertainment.findViewById(R.id.tv_name).performClick();
         await(() -> level2.getAdapter().getItemCount() == 2);
+        // 美食 is tapped and left for 娱乐 before its coupons arrive: they don't take 娱乐's place.
+        row(level1, 1).findViewById(R.id.tv_name).performClick();
+        entertainment.findViewById(R.id.tv_name).performClick();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
         View first = row(level2, 0);
         assertEquals("KTV欢唱3小时券", text(first, R.id.tv_name));
         first.performClick();

@@ -22,6 +22,7 @@ import com.gallero.mycoupons.page.activity.seller.SellerMainActivity;
 import com.gallero.mycoupons.page.activity.seller.SellerOrderDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
@@ -91,13 +92,18 @@ public class FundTest extends SellerTestBase {
     }
 
     @Test
-    public void withdrawingLowersTheBalance() {
+    public void withdrawingLowersTheBalance() throws Exception {
         SellerMainActivity centre = sellerCentre();
         click(centre, R.id.btn_fund);
         popupClick(R.id.btn_fund_withdraw);
         FundWithdrawActivity withdraw = next(FundWithdrawActivity.class);
         double balance = balance(withdraw);
         fill(withdraw, "10", true);
+        // A code that begins with 0 is sent as typed.
+        while (!BackendServer.lastCaptcha(SELLER).startsWith("0")) {
+            post("common/sendCaptcha", Hawk.get("access_token"), "phone=" + SELLER + "&type=3");
+        }
+        type(withdraw, R.id.et_smscode, BackendServer.lastCaptcha(SELLER));
         click(withdraw, R.id.btn_withdraw);
         awaitToast("提现成功");
         assertEquals(balance - 10, balance(open(FundWithdrawActivity.class, null)), 0.001);

@@ -19,6 +19,9 @@ import java.util.List;
 public class NumberList extends ListDataCustom<String> {
     @BindBundle("key_total")
     Integer total;
+    /** Not in the bundle: keeps its default. */
+    @BindBundle("key_first")
+    int first = 1;
 
     @InjectBundleCustom(ListDataActivity.KEY_CUSTOM)
     public static Bundle bundle(@InjectBundle("key_total") Integer total) {
@@ -43,7 +46,7 @@ public class NumberList extends ListDataCustom<String> {
     @Override
     protected void getData(int page) {
         List<String> rows = new ArrayList<>();
-        for (int i = (page - 1) * 20 + 1; i <= Math.min(page * 20, total); i++) {
+        for (int i = (page - 1) * 20 + first; i <= Math.min(page * 20, total); i++) {
             rows.add("Number " + i);
         }
         activity.notifyDataSet(rows, total);

@@ -132,6 +132,7 @@ public class SellerTest extends SellerTestBase {
         type(popup(), R.id.et_coupon_name, "下午茶");
         popupClick(R.id.btn_search);
         CouponManageFilterActivity found = next(CouponManageFilterActivity.class);
+        assertEquals("卡券名称：下午茶", text(found, R.id.tv_condition));
         RecyclerView list = rows(found, R.id.rv_coupon);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("下午茶双人套餐券", text(list.getChildAt(0), R.id.tv_coupon_name));

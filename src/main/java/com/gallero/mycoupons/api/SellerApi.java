@@ -288,8 +288,8 @@ public interface SellerApi {
     /**
      * Withdrawal request, despite the name: it returns only a DefaultResult. Form names differ
      * from the parameter names: taxNo goes as "tax", bankInfo as "bank" and remake as "remark".
-     * amount is a double and follows Double.toString, so 50 is sent as "50.0". captcha is an int,
-     * so leading zeros in the entered code are not sent: 0123 goes as 123.
+     * amount is a double and follows Double.toString, so 50 is sent as "50.0". captcha is sent as
+     * entered, leading zeros included.
      */
     @FormUrlEncoded
     @POST("sellerCash/cash")
@@ -298,7 +298,7 @@ public interface SellerApi {
                                 @Field("bank") String bankInfo,
                                 @Field("remark") String remake,
                                 @Field("phone") String phone,
-                                @Field("captcha") int captcha);
+                                @Field("captcha") String captcha);
 
     //endregion
 

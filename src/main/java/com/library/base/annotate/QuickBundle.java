@@ -112,7 +112,7 @@ public class QuickBundle {
 
     /**
      * Only fields declared on the object's own class are set; inherited fields are not. A key
-     * missing from the bundle sets the field to null.
+     * missing from the bundle sets the field to null, or leaves a primitive field as it is.
      */
     public static void bindBundle(Object object, Bundle bundle) {
 
@@ -125,7 +125,10 @@ public class QuickBundle {
             if (bindBundle != null) {
                 try {
                     field.setAccessible(true);
-                    field.set(object, bundle.get(bindBundle.value()));
+                    Object value = bundle.get(bindBundle.value());
+                    if (value != null || !field.getType().isPrimitive()) {
+                        field.set(object, value);
+                    }
                     // Restores the field's original accessibility.
                     field.setAccessible(false);
                 } catch (IllegalAccessException e) {

@@ -16,7 +16,10 @@ public interface ClassifyLevelV2P {
 
         void getClassifyLevel1Failed(String message);
 
-        void getClassifyLevel2Success(CouponsResultNoPage couponsResult);
+        /**
+         * typeId is the type the coupons were asked for.
+         */
+        void getClassifyLevel2Success(int typeId, CouponsResultNoPage couponsResult);
 
         void getClassifyLevel2Failed(String message);
     }

@@ -61,7 +61,7 @@ public class ClassifyLevelWorker extends ClassifyLevelV2P.Presenter {
             public void success(CouponsResultNoPage couponsResult) {
                 if (v!=null){
                     v.hideLoading();
-                    v.getClassifyLevel2Success(couponsResult);
+                    v.getClassifyLevel2Success(typeId, couponsResult);
                 }
             }
 

@@ -31,6 +31,7 @@ public class SmsCodeWorker extends SmsCodeV2P.Presenter {
             @Override
             public void success(SmsCodeResult result) {
                 if (v != null) {
+                    v.hideLoading();
                     if (result.isSuccess()) {
                         v.getCodeSuccess(result);
                     } else {
@@ -44,6 +45,7 @@ public class SmsCodeWorker extends SmsCodeV2P.Presenter {
             @Override
             public void fail(String errorCode, String errorMsg) {
                 if (v != null) {
+                    v.hideLoading();
                     v.getCodeFailed(errorMsg);
                 }
             }

@@ -329,21 +329,23 @@ public class ClassifyFragment extends MvpFragment
     }
 
     @Override
-    public void getClassifyLevel2Success(CouponsResultNoPage result) {
+    public void getClassifyLevel2Success(int typeId, CouponsResultNoPage result) {
         // Both finish calls are made because the request may have come from either pull-to-refresh
         // or load-more.
         level2Refresh.finishLoadMore();
         level2Refresh.finishRefresh();
 
         if (result.getList() != null && result.getList().size() > 0) {
-            classifyLevel2Adapter.replaceAll(result.getList());
-            // 缓存当前分类中的优惠卷
+            // 缓存所请求分类中的优惠卷
             ClassifyCouponsData data = new ClassifyCouponsData();
             data.setCouponsList(result.getList());
-            // The key is whatever category is current when the reply arrives.
-            classifyCouponsMap.put(mCurrentType, data);
-            showLevel2List();
-        } else {
+            // Cached under the category asked for, and shown only if it is still the current one.
+            classifyCouponsMap.put(typeId, data);
+            if (mCurrentType == typeId) {
+                classifyLevel2Adapter.replaceAll(result.getList());
+                showLevel2List();
+            }
+        } else if (mCurrentType == typeId) {
             classifyLevel2Adapter.clear();
             hideLevel2List();
             tvBlankReasonInner.setText(getString(R.string.text_tip_no_data));

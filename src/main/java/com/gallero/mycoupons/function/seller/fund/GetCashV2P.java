@@ -31,7 +31,7 @@ public interface GetCashV2P {
         /**
          * money is a double passed straight to the API, and cashChannel is sent as given.
          */
-        public abstract void getCash(double money, String account, String realName, String bankName, String bankAccount, int cashChannel);
+        public abstract void getCash(double money, String account, String realName, String bankName, String bankAccount, String cashChannel);
 
         public abstract void getBalance();
     }

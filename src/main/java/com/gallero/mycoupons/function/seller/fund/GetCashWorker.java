@@ -15,7 +15,7 @@ public class GetCashWorker extends GetCashV2P.Presenter {
     }
 
     @Override
-    public void getCash(double money, String account, String realName, String bankName, String bankAccount, int cashChannel) {
+    public void getCash(double money, String account, String realName, String bankName, String bankAccount, String cashChannel) {
         // All arguments reach the request as given; this method does no checking of its own.
         api.getCash(money, account, realName, bankName, bankAccount, cashChannel).enqueue(new DefaultCallBack<DefaultResult>() {
             @Override

@@ -490,7 +490,7 @@ public class AddGoodsActivity extends MvpActivity implements View.OnClickListene
      * Level-two results are not used by this page.
      */
     @Override
-    public void getClassifyLevel2Success(CouponsResultNoPage result) {
+    public void getClassifyLevel2Success(int typeId, CouponsResultNoPage result) {
         //该页面不处理二级分类
     }
 

@@ -144,6 +144,7 @@ public class CouponManageFilterActivity extends MvpActivity
         super.initComponent();
 
         tvTitle.setText("卡券筛选列表");
+        tvCondition.setText(filterCondition + "：" + couponName);
 
         adapter = new CouponWithActionAdapter(this, R.layout.item_coupon);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

@@ -128,14 +128,13 @@ public class FundWithdrawActivity extends MvpActivity implements View.OnClickLis
                 // mark is passed on but never required.
                 if (checkCondition(etWithdrawMoney.getText().toString(), nspTax.getText().toString(), etPayAccount.getText().toString()
                         , etMark.getText().toString(), etPhone.getText().toString(), etSmscode.getText().toString())) {
-                    // Money is parsed as a double and the code as an Integer. For example, a code
-                    // of "0123" is sent as 123.
+                    // Money is parsed as a double; the code is sent as typed, so "0123" stays 0123.
                     getCashWorker.getCash(Double.valueOf(etWithdrawMoney.getText().toString())
                             , nspTax.getText().toString()
                             , etPayAccount.getText().toString()
                             , etMark.getText().toString()
                             , etPhone.getText().toString()
-                            , Integer.valueOf(etSmscode.getText().toString()));
+                            , etSmscode.getText().toString());
                 }
                 break;
         }

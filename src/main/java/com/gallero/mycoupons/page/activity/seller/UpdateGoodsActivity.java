@@ -553,7 +553,7 @@ public class UpdateGoodsActivity extends MvpActivity implements View.OnClickList
      * 获取二级种类成功
      */
     @Override
-    public void getClassifyLevel2Success(CouponsResultNoPage result) {
+    public void getClassifyLevel2Success(int typeId, CouponsResultNoPage result) {
 
     }
 
